@@ -1,0 +1,87 @@
+package com.solneto.xbqsdk
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import com.solneto.xbqsdk.core.ui.account.XbqLoginActivity
+import com.solneto.xbqsdk.core.ui.product.vip.XbqVipActivity
+import com.solneto.xbqsdk.core.ui.product.vip.XbqVipUIData
+
+/**
+ * Process-wide mutable settings. The intent factories and the describer can be replaced to
+ * customise screens.
+ */
+object XbqSdk {
+
+    private lateinit var app: Application
+
+    /**
+     * Throws UninitializedPropertyAccessException until app has been assigned.
+     */
+    fun getApp() = app
+
+    /**
+     * 调试模式
+     */
+    var debug = true
+
+    /**
+     * 渠道
+     */
+    var channel: String = ""
+
+    /**
+     * 设备id
+     */
+    var deviceId: String = ""
+
+    /**
+     * 用户id
+     */
+    var userId: String = ""
+
+    /**
+     * 账号id
+     */
+    var accountId: String = ""
+
+    /**
+     * 用户token
+     */
+    var token: String = ""
+
+    /**
+     * 当前APP版本
+     */
+    var version: String = "1"
+
+    /**
+     * 统一拦截添加到IntentExtras中的参数
+     */
+    var intentFactory: ((Context) -> Intent)?  = null
+
+    /**
+     * 登录Activity的Intent工厂
+     */
+    var loginActivityIntentFactory: (Context) -> Intent = {
+        Intent(it, XbqLoginActivity::class.java).apply {
+            // The default login screen offers neither a way back nor other login types.
+            putExtra("canReturnBack", false)
+            putExtra("showOtherLoginType", false)
+        }
+    }
+
+    /**
+     * 功能描述
+     */
+    var featureDescriber: (String) -> String = { it }
+
+    /**
+     * 开通会员页Activity的Intent工厂
+     */
+    var vipActivityIntentFactory: (Context, String) -> Intent = { ctx, feature ->
+        val uiData = XbqVipUIData(feature,"解锁VIP特权")
+        XbqVipActivity.createIntent(ctx,uiData)
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.solneto.xbqsdk.core.ui.mine;
+
+import android.content.DialogInterface;
+
+import unnamed.Checks;
+
+/**
+ * Dialog button listener that starts the logout coroutine on the fragment. The clicked button
+ * index is not used.
+ */
+public final class ExitLoginClickListener implements DialogInterface.OnClickListener {
+    public final XbqMineFragment fragment;
+
+    public ExitLoginClickListener(XbqMineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        XbqMineFragment xbqMineFragment = this.fragment;
+        int flag = XbqMineFragment.DEFAULT_FLAG;
+        Checks.checkNotNullParameter(xbqMineFragment, "this$0");
+        com.solneto.xbqsdk.util.coroutine.CoroutineUtils.launch(xbqMineFragment, new XbqMineFragment$exitLogin$1$1(xbqMineFragment, null));
+    }
+}

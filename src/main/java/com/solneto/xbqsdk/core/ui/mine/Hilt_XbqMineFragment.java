@@ -1,0 +1,128 @@
+package com.solneto.xbqsdk.core.ui.mine;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import unnamed.GeneratedComponentOwner;
+import unnamed.HiltViewModelFactories;
+import unnamed.ContextWrappers;
+import unnamed.FragmentContextChecks;
+import unnamed.XbqMineFragmentInjector;
+import unnamed.IdentityUtils;
+
+/**
+ * Fragment base that wraps its context so lookups reach the fragment's component, and injects
+ * itself once on attach.
+ */
+public abstract class Hilt_XbqMineFragment extends Fragment implements GeneratedComponentOwner {
+  public ViewComponentManager.FragmentContextWrapper componentManager;
+
+  public boolean contextCreated;
+
+  public volatile ContextWrappers generatedComponentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_XbqMineFragment() {}
+
+  @Override
+  public final Object generatedComponent() {
+    // Same double-checked pattern. The volatile field makes the published manager visible to every
+    // thread.
+    if (generatedComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (generatedComponentManager == null) {
+          generatedComponentManager = new ContextWrappers(this);
+        }
+      }
+    }
+    return generatedComponentManager.generatedUnderComponent();
+  }
+
+  /**
+   * The wrapper is built only once. Later calls keep the first wrapper, and contextCreated keeps
+   * the check result taken from the base context at that moment.
+   */
+  public final void initContextWrapper() {
+    if (componentManager == null) {
+      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextCreated = FragmentContextChecks.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  public void inject() {
+    // The flag is set before the injector runs, so repeated attach calls never inject twice.
+    if (!injected) {
+      injected = true;
+      ((XbqMineFragmentInjector) generatedComponent()).injectXbqMineFragment((XbqMineFragment) this);
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach the base context is null. Return null then, unless the stored flag allows
+    // handing back the wrapper.
+    if (super.getContext() == null && !contextCreated) {
+      return null;
+    }
+    initContextWrapper();
+    return componentManager;
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+      initContextWrapper();
+      inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+    LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned with a wrapper so views inflated here resolve this fragment's
+    // component.
+    return baseLayoutInflater.cloneInContext(
+        new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+  }
+
+
+  @Override
+  @MainThread
+  @CallSuper
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper fragmentContextWrapper =
+        componentManager;
+    // Reattaching to a different activity fails here, because the existing wrapper would still
+    // point at the first activity.
+    IdentityUtils.checkState(
+            fragmentContextWrapper == null ||
+                    ContextWrappers.findActivity(
+                            fragmentContextWrapper)
+                            == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments"
+                    + " should not be retained.");
+      // Both onAttach overloads can run for one attach. Wrapper creation and inject are
+      // idempotent, so the second pass does nothing.
+      initContextWrapper();
+      inject();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.getFragmentFactory(this,
+        super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,49 @@
+package com.solneto.xbqsdk.core.ui.product.common;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.solneto.xbqsdk.component.activity.VBActivity;
+
+import unnamed.GeneratedComponentOwner;
+import unnamed.CommonProductContextAvailableListener;
+import unnamed.HiltViewModelFactories;
+import unnamed.ActivityComponentManager;
+
+/**
+ * Activity base that lazily builds the activity component and sends default ViewModel creation
+ * through Hilt's activity factory.
+ */
+public abstract class Hilt_CommonProductActivity<T extends ViewBinding> extends VBActivity<T>
+    implements GeneratedComponentOwner  {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_CommonProductActivity() {
+    super();
+    addOnContextAvailableListener(new CommonProductContextAvailableListener(this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking. The volatile read skips the lock once the manager exists, and the
+    // inner check stops two threads from each creating one.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.getActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,86 @@
+package com.solneto.xbqsdk.core.ui.product.vip;
+
+import android.view.View;
+
+import androidx.core.os.BundleKt;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.solneto.xbqsdk.core.ui.setting.PrivacyDialogFragment;
+import com.solneto.xbqsdk.net.common.vo.ProductVO;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.Pair;
+
+import unnamed.NoArgFunction;
+import unnamed.ChoosePayTypeDialog;
+import unnamed.Checks;
+import unnamed.KotlinUnit;
+
+/**
+ * One listener serves two targets. Action 0 expects an XbqVipActivity and any other value expects
+ * a PrivacyDialogFragment; a mismatched target fails at the cast.
+ */
+public final class VipButtonClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public VipButtonClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    // Action 0: pay button of the VIP page; otherwise: confirm button of the privacy dialog.
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0:
+                XbqVipActivity activity = (XbqVipActivity) target;
+                XbqVipActivity.Companion companion = XbqVipActivity.Companion;
+                Checks.checkNotNullParameter(activity, "this$0");
+                // With no product selected, the listener shows a toast and stops before any
+                // fragment result or dialog.
+                if (activity.getViewModel().selectedProduct == null) {
+                    ToastUtils.b("请选择要购买的会员");
+                    return;
+                }
+                ProductVO productVO = activity.getViewModel().selectedProduct;
+                if (productVO != null) {
+                    // Publishes a fragment result under the key "selectedProduct", built from the
+                    // product's sku, before the pay dialog opens.
+                    activity.getSupportFragmentManager()
+                        .setFragmentResult("selectedProduct",
+                                BundleKt.bundleOf(
+                                        new Pair<>(productVO.getSku(), "sku")));
+                    ChoosePayTypeDialog payTypeDialog = activity.choosePayTypeDialog;
+                    // choosePayTypeDialog is late-initialized, so using it before it is assigned
+                    // throws.
+                    if (payTypeDialog == null) {
+                        Checks.throwUninitializedPropertyAccessException("choosePayTypeDialog");
+                        throw null;
+                    } else {
+                        payTypeDialog.reset();
+                        XbqVipActivity$payClick$1$1 payCallback = new XbqVipActivity$payClick$1$1(activity, productVO);
+                        // The dialog holds the callback only weakly. With no other reference, the
+                        // callback can be collected while the dialog is still open.
+                        payTypeDialog.callbackRef = new WeakReference<>(payCallback);
+                        payTypeDialog.show();
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            default:
+                PrivacyDialogFragment dialogFragment = (PrivacyDialogFragment) target;
+                int i = PrivacyDialogFragment.DEFAULT_CODE;
+                Checks.checkNotNullParameter(dialogFragment, "this$0");
+                // Dismisses first, then runs the confirm callback. When the callback is null,
+                // confirming only closes the dialog.
+                dialogFragment.dismiss();
+                NoArgFunction<KotlinUnit> callback = dialogFragment.onConfirmCallback;
+                if (callback != null) {
+                    callback.invoke();
+                }
+        }
+    }
+}

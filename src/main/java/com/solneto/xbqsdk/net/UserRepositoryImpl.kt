@@ -1,0 +1,102 @@
+package com.solneto.xbqsdk.net
+
+import com.solneto.xbqsdk.net.base.ApiResponse
+import com.solneto.xbqsdk.net.base.BaseDto
+import com.solneto.xbqsdk.net.base.DataResponse
+import com.solneto.xbqsdk.net.common.dto.DeleteUserBySelfDto
+import com.solneto.xbqsdk.net.common.dto.DeleteWxUserDto
+import com.solneto.xbqsdk.net.common.dto.RegisterUserDto
+import com.solneto.xbqsdk.net.common.vo.LoginVO
+
+import unnamed.PreferenceStore
+import unnamed.SettingsHelper
+import unnamed.TextHelper
+import unnamed.UserRepository
+import unnamed.UserSession
+
+class UserRepositoryImpl(val commonApi: SettingsHelper) : UserRepository {
+
+    override suspend fun register(userName: String, password: String): ApiResponse {
+        return commonApi.registerUser(RegisterUserDto(userName, password))
+    }
+
+    override suspend fun registerAndLogin(userName: String, password: String): DataResponse<LoginVO> {
+        val resp = commonApi.registerUser(RegisterUserDto(userName, password))
+        return if (resp.success()) {
+            login(userName, password)
+        } else {
+            DataResponse.fail(resp.code, resp.message)
+        }
+    }
+
+    override suspend fun login(userName: String, password: String): DataResponse<LoginVO> {
+        val resp = commonApi.loginUser(RegisterUserDto(userName, password))
+        if (resp.success()) {
+            val loginVo = resp.data!!
+            UserSession.saveLoginData(loginVo)
+            UserSession.setLoggedIn()
+            //保存数据
+            PreferenceStore.getInstance(UserSession.PREFS_NAME).putString(UserSession.KEY_REMEMBER_USERNAME, userName, true)
+            PreferenceStore.getInstance(UserSession.PREFS_NAME).putString(UserSession.KEY_REMEMBER_PASSWORD, password, true)
+            UserSession.saveUserType("USER_TYPE_REGISTER")
+        }
+        return resp
+    }
+
+    suspend fun wxRelogin(): DataResponse<LoginVO> {
+        val resp = commonApi.wxLogin(BaseDto())
+        if (resp.success()) {
+            val loginVo = resp.data!!
+            UserSession.saveLoginData(loginVo)
+            UserSession.setLoggedIn()
+            UserSession.saveUserType("USER_TYPE_WXLOGIN")
+        }
+        return resp
+    }
+
+    override suspend fun autoLogin() {
+        val userType = PreferenceStore.getInstance(UserSession.PREFS_NAME)
+            .getString(UserSession.KEY_USER_TYPE, "USER_TYPE_REGISTER")
+        if (userType == "USER_TYPE_REGISTER") {
+            var userPasswordBean: UserPasswordBean? = null
+            PreferenceStore.getInstance(UserSession.PREFS_NAME).run {
+                val userName = getString(UserSession.KEY_REMEMBER_USERNAME, "")
+                val password = getString(UserSession.KEY_REMEMBER_PASSWORD, "")
+                if (!TextHelper.isEmpty(userName) && password.isNotEmpty()) {
+                    userPasswordBean = UserPasswordBean(userName, password)
+                }
+            }
+            userPasswordBean?.also {
+                //注册登录
+                login(it.userName, it.password)
+            }
+        } else if (UserSession.isWxLogin()) {
+            //微信登录
+            wxRelogin()
+        }
+    }
+
+    override suspend fun deleteSelfAccount(userName: String): ApiResponse {
+        val resp = commonApi.deleteUserBySelf(DeleteUserBySelfDto(userName))
+        if (resp.success()) {
+            UserSession.logout()
+        }
+        return resp
+    }
+
+    override suspend fun deleteWxAccount(openId: String, token: String): ApiResponse {
+        val resp = commonApi.deleteWxUser(DeleteWxUserDto(openId, token))
+        if (resp.success()) {
+            UserSession.logout()
+        }
+        return resp
+    }
+
+    override suspend fun configs(): DataResponse<Map<String, String>>  {
+        val resp = commonApi.getConfigs(BaseDto())
+        if(resp.success()){
+            UserSession.saveConfigs(resp.data!!)
+        }
+        return resp
+    }
+}

@@ -1,0 +1,321 @@
+package com.valvolio.chatgpt.activity
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.util.Log
+import android.view.inputmethod.InputMethodManager
+
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
+import com.valvolio.chatgpt.adapter.ChatAdapter
+import com.valvolio.chatgpt.databinding.ActivityChatBinding
+import com.valvolio.chatgpt.db.entity.ChatMessage
+import com.valvolio.chatgpt.db.entity.ChatRepository
+import com.valvolio.chatgpt.utils.LinearSpaceWithEdgeItemDecoration
+import com.valvolio.chatgpt.vip.ensureVipClick
+import com.kongzue.dialogx.dialogs.PopTip
+import com.lxj.xpopup.XPopup
+import com.solneto.xbqsdk.net.base.DeleteDto
+import com.solneto.xbqsdk.net.chatgpt.constants.MessageStateEnum
+import com.solneto.xbqsdk.net.chatgpt.dto.SendMessageDto
+import com.solneto.xbqsdk.util.coroutine.launch
+import com.xiaoyukeji.chatgpt.R
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+
+import javax.inject.Inject
+
+import unnamed.AIChatApi
+import unnamed.Config
+import unnamed.dp
+import unnamed.textString
+
+@AndroidEntryPoint
+class ChatActivity : BaseBindingActivity<ActivityChatBinding>() {
+
+    private val topic by lazy { intent.getStringExtra("topic") ?: "all" }
+    private val aiName by lazy { intent.getStringExtra("aiName") ?: "百事通" }
+    private val adapter by lazy { ChatAdapter(aiName) }
+    private val messages = ArrayList<ChatMessage>()
+    private val replying = AtomicBoolean()
+    private val dotCounter = AtomicInteger()
+    private var pageIndex = AtomicInteger(0)
+    private val handler = Handler()
+
+    @Inject
+    lateinit var aiChatApi: AIChatApi
+
+    @Inject
+    lateinit var chatRepository: ChatRepository
+
+    companion object {
+
+        fun start(topic: String?, title: String?, aiName: String?) {
+            ActivityUtils.startActivity(
+                bundleOf(
+                    "topic" to topic,
+                    "title" to title,
+                    "aiName" to aiName
+                ),
+                ChatActivity::class.java
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.titleBar.title = intent.getStringExtra("title") ?: "AI百事通"
+        binding.titleBar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.titleBar.setOnMenuItemClickListener {
+            if (it.itemId == R.id.menuClear) {
+                XPopup.Builder(this).asConfirm(
+                    "提示", "确定要清空聊天记录吗？此操作不可逆！",
+                    { launch { clearMessage() } }, null, false
+                ).show()
+                true
+            } else false
+        }
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.addItemDecoration(
+            LinearSpaceWithEdgeItemDecoration(16f.dp, 24f.dp)
+        )
+        adapter.setOnItemChildClickListener { _, view, position ->
+            val chatMessage = adapter.getItem(position) as ChatMessage
+            when (view.id) {
+                R.id.btnStar -> {
+                    launch {
+                        toggleStarMessage(
+                            chatMessage,
+                            position
+                        )
+                    }
+                }
+
+                R.id.btnDelete -> launch {
+                    deleteMessage(
+                        chatMessage,
+                        position
+                    )
+                }
+
+                R.id.btnCopy -> {
+                    val cm = Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    cm.setPrimaryClip(
+                        ClipData.newPlainText(
+                            Utils.getApp().packageName,
+                            chatMessage.message
+                        )
+                    )
+                    PopTip.show("已复制")
+                }
+            }
+        }
+
+        binding.refreshLayout.setEnableLoadMore(false)
+        // pulling down loads the next page of older messages
+        binding.refreshLayout.setOnRefreshListener {
+            // The page index is advanced before loading, so each pull fetches the next older page.
+            pageIndex.incrementAndGet()
+            loadData()
+        }
+
+        binding.btnSendMsg.ensureVipClick(this) {
+            // Only one message may await a reply at a time. replying is cleared on send failure or
+            // when the reply arrives.
+            if (replying.get()) {
+                PopTip.show("正在回复你当前的消息，请稍后在发送。")
+                return@ensureVipClick
+            }
+            binding.etMessage.textString()
+                .takeIf { it.isNotEmpty() }
+                ?.also {
+                    launch {
+                        iSay(it)
+                    }
+                }
+        }
+        loadData()
+    }
+
+    override fun onDestroy() {
+        // Clearing replying stops the dot loop, and removing callbacks stops pending polls after
+        // the screen closes.
+        replying.set(false)
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    private fun removeThinking() {
+        val pos = adapter.data.indexOf(ChatMessage.AI_THINKING)
+        if (pos != -1) {
+            adapter.removeAt(pos)
+        }
+        handler.postDelayed(::updateThinkingDots, 500)
+    }
+
+    private fun updateThinkingDots() {
+        // The counter modulo 4 cycles the dots through 0 to 3. Payload 1 updates the last row,
+        // which is the thinking placeholder, without a full rebind.
+        val dot = ".".repeat(dotCounter.incrementAndGet() % 4)
+        ChatMessage.AI_THINKING.message = "思考中$dot"
+        adapter.notifyItemChanged(adapter.itemCount - 1, 1)
+        // The animation keeps rescheduling only while a reply is pending.
+        if (replying.get()) {
+            handler.postDelayed(::updateThinkingDots, 500)
+        }
+    }
+
+    private fun loadData() {
+        launch {
+            val page = pageIndex.get()
+            // The offset is page*20, so page 2 reads rows 40 to 59.
+            val list = chatRepository.db.chatMessage().query(topic, 20, page * 20)
+            // Page 0 replaces the list and jumps to the newest message. Later pages are older
+            // messages and are inserted at the top.
+            if (page == 0) {
+                adapter.setList(list.toMutableList())
+                binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
+            } else {
+                val data = list.toMutableList()
+                adapter.addData(0, data)
+            }
+            binding.refreshLayout.finishRefresh()
+            // A page with fewer than 20 rows is treated as the last one, so pull-down is turned
+            // off.
+            binding.refreshLayout.setEnableRefresh(list.size == 20)
+        }
+    }
+
+    private suspend fun clearMessage() {
+        chatRepository.db.chatMessage().clear(topic)
+        // Resetting to page 0 makes loadData replace the list instead of prepending.
+        pageIndex.set(0)
+        loadData()
+    }
+
+    private suspend fun deleteMessage(chatMessage: ChatMessage, position: Int) {
+        chatRepository.db.chatMessage().delete(chatMessage)
+        adapter.data.removeAt(position)
+        adapter.notifyItemRemoved(position)
+    }
+
+    private suspend fun toggleStarMessage(chatMessage: ChatMessage, position: Int) {
+        chatMessage.star = !chatMessage.star
+        chatRepository.updateMessage(chatMessage)
+        adapter.notifyItemChanged(position)
+    }
+
+    private suspend fun aiSay(content: String) {
+        val chatMessage = chatRepository.insertMessage(topic, content, true)
+        adapter.addData(chatMessage)
+        // Inserted at the front to keep messages newest first for the next prompt.
+        messages.add(0, chatMessage)
+        binding.recyclerView.smoothScrollToPosition(adapter.itemCount - 1)
+    }
+
+    private suspend fun iSay(content: String) {
+        replying.set(true)
+
+        val chatMessage = chatRepository.insertMessage(topic, content, false)
+
+        adapter.addData(chatMessage)
+        adapter.addData(ChatMessage.AI_THINKING)
+
+        handler.postDelayed({ updateThinkingDots() }, 500)
+        binding.recyclerView.smoothScrollToPosition(adapter.itemCount - 1)
+        binding.etMessage.text.clear()
+        val imm = Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        imm?.hideSoftInputFromWindow(binding.etMessage.windowToken, 0)
+        val sendContent = StringBuilder()
+        val count = Config.getStr("chatgpt_conversation_old_msg_count", 1.toString()).toInt()
+        // The prompt is built back to front, so older messages end up first. With count=1 and
+        // messages=[reply, prev], the result is "「I」prev「Y」reply「I」content「Y」". AI messages are
+        // included without counting; the loop stops once count user messages are in. The config
+        // value must parse as an Int, or toInt throws. A count of 0 sends only the raw content
+        // with no stop words.
+        val stopWords = if (count != 0 && messages.isNotEmpty()) {
+            val aiSayStop = Config.getStr("chatgpt_stop_for_ai", "「Y」")
+            val iSayStop = Config.getStr("chatgpt_stop_for_me", "「I」")
+            sendContent.append(aiSayStop)
+            // prepend earlier messages, limited by the number of the user's own messages
+            sendContent.insert(0, "$iSayStop$content").run {
+                var userCount = 0
+                for (message in messages) {
+                    if (userCount >= count) break
+                    if (message.aibot) {
+                        insert(0, StringBuilder("$aiSayStop${message.message}").toString())
+                        continue
+                    }
+                    userCount++
+                    insert(0, StringBuilder("$iSayStop${message.message}").toString())
+                }
+            }
+            listOf(iSayStop, aiSayStop)
+        } else {
+            sendContent.append(content)
+            null
+        }
+
+        // This must come after the prompt is built, or the current message would be added to its
+        // own context. messages is kept newest first and only holds messages sent or received in
+        // this activity, not loaded history.
+        messages.add(0, chatMessage)
+
+        val dto = SendMessageDto(
+            topic,
+            sendContent.toString(),
+            stopWords
+        )
+        Log.d("chat", "iSay: $dto")
+        val response = aiChatApi.sendMessage(dto)
+        if (!response.success()) {
+            replying.set(false)
+            removeThinking()
+            PopTip.show("消息发送失败。")
+            return
+        }
+        // This assumes a successful response always carries the server id, which polling uses.
+        chatMessage.serverId = response.data!!
+        chatRepository.updateMessage(chatMessage)
+        handler.postDelayed({ getMessageState(chatMessage) }, 3000)
+    }
+
+    private fun getMessageState(chatMessage: ChatMessage) {
+        launch {
+            val response = aiChatApi.getMessageReplyAsk(DeleteDto(chatMessage.serverId))
+            if (response.success()) {
+                val reply = response.data!!
+                if (reply.state == MessageStateEnum.replied) {
+                    replying.set(false)
+                    removeThinking()
+                    if (reply.errorMessage.isNullOrEmpty()) {
+                        // Only leading and trailing newlines are stripped from the reply.
+                        launch { aiSay(reply.replyContent.trim('\n')) }
+                    } else {
+                        PopTip.show(reply.errorMessage)
+                    }
+                } else {
+                    // Polls every 3 seconds until the state is replied. A failed request is
+                    // retried the same way, so only a reply or onDestroy ends the loop.
+                    handler.postDelayed({
+                        getMessageState(chatMessage)
+                    }, 3000)
+                }
+            } else {
+                handler.postDelayed({
+                    getMessageState(chatMessage)
+                }, 3000)
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.valvolio.chatgpt.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import com.solneto.xbqsdk.core.ui.mine.XbqMineFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import unnamed.ContextWrappers;
+import unnamed.FragmentContextChecks;
+import unnamed.IdentityUtils;
+import unnamed.SettingFragmentComponent;
+
+public abstract class Hilt_SettingFragment extends XbqMineFragment {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean contextIsHilt;
+
+  public boolean injected = false;
+
+  @Override
+  public final Context getContext() {
+    // Returns null only while there is no base context and contextIsHilt is false. Otherwise the
+    // wrapper is built on first use and returned.
+    if (super.getContext() == null && !contextIsHilt) {
+      return null;
+    }
+    createContextWrapper();
+    return contextWrapper;
+  }
+
+  /**
+   * The wrapper is built once. Later calls keep it, so contextIsHilt reflects the context seen at
+   * that first build.
+   */
+  private void createContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextIsHilt = FragmentContextChecks.isFragmentContext(super.getContext());
+    }
+  }
+
+  @Override
+  public final void inject() {
+    // Both onAttach overloads call this, and the flag makes injection run at most once.
+    if (!injected) {
+      injected = true;
+      ((SettingFragmentComponent) this.generatedComponent()).injectSettingFragment((SettingFragment) this);
+    }
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    // A wrapper kept from an earlier attach must wrap this same activity. Attaching to a different
+    // one fails this state check.
+    IdentityUtils.checkState(
+        wrapper == null || ContextWrappers.unwrap(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    createContextWrapper();
+    inject();
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    createContextWrapper();
+    inject();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views receive a context that wraps this fragment, not only the host activity.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+}

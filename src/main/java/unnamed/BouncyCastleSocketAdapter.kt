@@ -1,0 +1,53 @@
+package unnamed
+
+import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
+import org.bouncycastle.jsse.BCSSLSocket
+
+/** Access to BouncyCastle extensions. */
+class BouncyCastleSocketAdapter : AlpnPlatform {
+    override fun isSupported(): Boolean = BouncyCastleSupport.isSupported
+
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean = sslSocket is BCSSLSocket
+
+    override fun configureProtocols(
+        sslSocket: SSLSocket,
+        hostname: String?,
+        protocols: List<Protocol>,
+    ) {
+        // Sockets from other providers are left untouched.
+        if (matchesSocket(sslSocket)) {
+            sslSocket as BCSSLSocket
+
+            val sslParameters = sslSocket.parameters
+
+            sslParameters.applicationProtocols = PlatformSupport.Companion.alpnProtocolNames(protocols).toTypedArray()
+
+            sslSocket.parameters = sslParameters
+        }
+    }
+
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
+        // Unlike configureProtocols, this casts without checking, so any other socket throws
+        // ClassCastException.
+        sslSocket as BCSSLSocket
+
+        // Both an empty string and null mean no protocol was negotiated, and both map to null.
+        return when (val protocol = sslSocket.applicationProtocol) {
+            "", null -> null
+            else -> protocol
+        }
+    }
+
+    companion object {
+        @JvmField
+        val FACTORY: LazySocketAdapter.Factory = object : LazySocketAdapter.Factory {
+            // Support is checked before the socket type, so an adapter is only created when
+            // BouncyCastle is usable.
+            override fun matchesSocket(sslSocket: SSLSocket) =
+                BouncyCastleSupport.isSupported && sslSocket is BCSSLSocket
+
+            override fun create(sslSocket: SSLSocket): AlpnPlatform = BouncyCastleSocketAdapter()
+        }
+    }
+}

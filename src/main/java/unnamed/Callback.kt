@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Listener for call events; the companion holds one shared default instance.
+ */
+interface Callback {
+    fun onEvent(call: CallInfo, event: CallEvent)
+
+    companion object {
+        /** Default instance. */
+        @JvmField
+        val DEFAULT_HANDLER: DefaultCallback = DefaultCallback()
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.annotation.CallSuper;
+
+import com.valvolio.chatgpt.App;
+
+/**
+ * An {@link Application} who injects itself lazily via calls to {@link #onCreate()}.
+ */
+public abstract class InjectingApplication extends BaseApplication implements GeneratedComponentOwner {
+
+  public boolean injected = false;
+  public final ComponentManager injector =
+      new ComponentManager(
+          new ComponentFactory() {
+          });
+
+  @Override
+  public final Object generatedComponent() {
+    return injector.get();
+  }
+
+  @Override
+  @CallSuper
+  public void onCreate() {
+    // The flag makes injection run only once, even if onCreate is called again.
+    if (!injected) {
+      injected = true;
+      ApplicationComponent component = (ApplicationComponent) generatedComponent();
+      // The cast fails fast when this is not the App class.
+      App app = (App) this;
+      // Injection runs before super.onCreate, so the fields are set before the base class's
+      // startup runs.
+      component.injectApp();
+    }
+    super.onCreate();
+  }
+}
