@@ -81,83 +81,83 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
 
     @Override
-    public void injectVipActivity(XbqBaseVipActivity xbqBaseVipActivity) {
-        xbqBaseVipActivity.e = parent.commonApi.get();
-        xbqBaseVipActivity.f = createPayUtils();
+    public void injectXbqBaseVipActivity(XbqBaseVipActivity xbqBaseVipActivity) {
+        xbqBaseVipActivity.commonApi = parent.commonApi.get();
+        xbqBaseVipActivity.payUtils = createPayUtils();
     }
 
     @Override
     public void injectChatActivity(ChatActivity chatActivity) {
-        chatActivity.k = parent.aiChatApi.get();
+        chatActivity.aiChatApi = parent.aiChatApi.get();
         // Each injection builds a new ChatRepository, but all of them share the singleton
         // database.
-        chatActivity.l = new ChatRepository(parent.database.get());
+        chatActivity.chatRepository = new ChatRepository(parent.database.get());
     }
 
     @Override
     public void injectRegisterActivity(RegisterActivity registerActivity) {
-        registerActivity.d = parent.userRepository.get();
+        registerActivity.userRepository = parent.userRepository.get();
     }
 
     @Override
     public void injectStartupActivity(StartupActivity startupActivity) {
-        startupActivity.d = parent.userRepository.get();
+        startupActivity.userRepository = parent.userRepository.get();
         // The startup activity gets its own repository instance over the same database.
-        startupActivity.e = new DbInit(new ChatRepository(parent.database.get()));
+        startupActivity.dbInit = new DbInit(new ChatRepository(parent.database.get()));
     }
 
     @Override
     public void injectFeedbackActivity(XbqFeedbackActivity xbqFeedbackActivity) {
-        xbqFeedbackActivity.d = parent.commonApi.get();
+        xbqFeedbackActivity.commonApi = parent.commonApi.get();
     }
 
     @Override
     public void injectAboutActivity(XbqAboutActivity xbqAboutActivity) {
-        xbqAboutActivity.d = parent.commonApi.get();
+        xbqAboutActivity.commonApi = parent.commonApi.get();
     }
 
 
     @Override
     public void injectLoginActivity(LoginActivity loginActivity) {
-        loginActivity.d = parent.userRepository.get();
+        loginActivity.userRepository = parent.userRepository.get();
     }
 
     @Override
     public void injectSettingActivity(XbqSettingActivity xbqSettingActivity) {
-        xbqSettingActivity.d = parent.commonApi.get();
-        xbqSettingActivity.e = parent.userRepository.get();
+        xbqSettingActivity.commonApi = parent.commonApi.get();
+        xbqSettingActivity.userRepository = parent.userRepository.get();
     }
 
     @Override
     public void injectCommonProductActivity(CommonProductActivity commonProductActivity) {
-        commonProductActivity.d = parent.commonApi.get();
-        commonProductActivity.e = createPayUtils();
+        commonProductActivity.commonApi = parent.commonApi.get();
+        commonProductActivity.payUtils = createPayUtils();
         // Each activity gets a newly created helper. Helpers are never reused across activities.
-        commonProductActivity.f = new ActivityHelperProvider(createActivityHelper());
+        commonProductActivity.activityHelper = new ActivityHelperProvider(createActivityHelper());
     }
 
     @Override
     public void injectDevInfoActivity(DevInfoActivity devInfoActivity) {
-        devInfoActivity.d = createActivityHelper();
+        devInfoActivity.wxEnvChecker = createActivityHelper();
     }
 
     @Override
     public void injectXbqVipActivity(XbqVipActivity xbqVipActivity) {
-        xbqVipActivity.e = parent.commonApi.get();
-        xbqVipActivity.f = createPayUtils();
-        xbqVipActivity.k = new ActivityHelperProvider(createActivityHelper());
+        xbqVipActivity.commonApi = parent.commonApi.get();
+        xbqVipActivity.payUtils = createPayUtils();
+        xbqVipActivity.activityHelper = new ActivityHelperProvider(createActivityHelper());
     }
 
     @Override
     public void injectXbqLoginActivity(XbqLoginActivity xbqLoginActivity) {
-        xbqLoginActivity.d = parent.commonApi.get();
+        xbqLoginActivity.commonApi = parent.commonApi.get();
     }
 
     /**
      * A new helper is built on every call, bound to this component's Activity.
      */
-    public ViewExtKt createActivityHelper() {
-        return new ViewExtKt(activity);
+    public WxEnvChecker createActivityHelper() {
+        return new WxEnvChecker(activity);
     }
 
     /**

@@ -1,3 +1,5 @@
+@file:OptIn(InternalCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+
 package unnamed
 
 import android.app.Application
@@ -6,8 +8,10 @@ import android.content.ContextWrapper
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import android.widget.TextView
+import com.blankj.utilcode.util.StringUtils
 import com.hjq.shape.R
 import com.solneto.xbqsdk.XbqSdk
+import dagger.hilt.android.EntryPointAccessors as ComponentAccessor
 import java.io.File
 import java.sql.Timestamp
 import java.util.ArrayList
@@ -19,10 +23,30 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.CoroutineContextKt
+import kotlin.reflect.KClass as ClassRef
+import kotlin.jvm.internal.ClassBasedDeclarationContainer as JvmClassRef
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.internal.ThreadContextKt
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.newCoroutineContext
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import com.google.gson.Gson
+import com.google.gson.InstanceCreator
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonSerializer
+import com.google.gson.internal.bind.TreeTypeAdapter
+import com.google.gson.internal.bind.TypeAdapters
+import com.google.gson.reflect.TypeToken
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * 这里放全局工具方法
@@ -33,7 +57,7 @@ open class AppUtils : ShapeAttributes {
         @JvmStatic
         fun getMimeTypeFromPath(path: String?): String? {
             var extension = ""
-            if (!com.blankj.utilcode.util.m.d(path)) {
+            if (!StringUtils.isSpace(path)) {
                 val dot = path!!.lastIndexOf('.')
                 val sep = path.lastIndexOf(File.separator)
                 if (dot != -1 && sep < dot) {
@@ -142,8 +166,8 @@ open class AppUtils : ShapeAttributes {
          * a JvmClassRef throws ClassCastException.
          */
         @JvmStatic
-        fun ClassRef.toBoxedClass(): Class<*> {
-            var clazz: Class<*> = (this as JvmClassRef).toJavaClass()
+        fun ClassRef<*>.toBoxedClass(): Class<*> {
+            var clazz: Class<*> = (this as JvmClassRef).jClass
             if (clazz.isPrimitive) {
                 when (clazz.name) {
                     "boolean" -> clazz = Boolean::class.javaObjectType
@@ -172,7 +196,7 @@ open class AppUtils : ShapeAttributes {
             start: CoroutineStart = CoroutineStart.DEFAULT,
             block: suspend CoroutineScope.() -> Unit
         ): Job {
-            val newContext = CoroutineContextKt.c(scope, context)
+            val newContext = scope.newCoroutineContext(context)
             val coroutine: LaunchedCoroutine =
                 if (start.isLazy) LazyLaunchedCoroutine(newContext, block) else LaunchedCoroutine(newContext, true)
             start.invoke(block, coroutine, coroutine)
@@ -191,11 +215,8 @@ open class AppUtils : ShapeAttributes {
         ): Any? {
             return suspendCoroutineUninterceptedOrReturn { uCont ->
                 val oldContext = uCont.context
-                val newContext = if (!CoroutineContextKt.b(context)) {
-                    oldContext + context
-                } else {
-                    CoroutineContextKt.a(oldContext, context, false)
-                }
+                // oldContext + context, with copyable thread context elements copied
+                val newContext = oldContext.newCoroutineContext(context)
 
                 // A job in the combined context that is already inactive throws here, so block
                 // never starts.
@@ -210,18 +231,18 @@ open class AppUtils : ShapeAttributes {
                 if (newContext[ContinuationInterceptor] == oldContext[ContinuationInterceptor]) {
                     val coroutine = SameDispatcherCoroutine(newContext, uCont)
                     // The context changed, so the thread context is updated for the call
-                    val result = ThreadContextKt.b(newContext, null)
+                    val result = ContextSlots.updateThreadContext(newContext)
                     try {
                         return@suspendCoroutineUninterceptedOrReturn StartHelpers.startUndispatched(coroutine, coroutine, block)
                     } finally {
                         // Restored in finally so the caller's thread context comes back even when
                         // block throws.
-                        ThreadContextKt.a(newContext, result)
+                        ContextSlots.restoreThreadContext(newContext, result)
                     }
                 }
                 val coroutine = DispatchingCoroutine(newContext, uCont)
                 // Another dispatcher: start cancellable and wait for the result
-                DefaultCallback.startCancellable(block, coroutine, coroutine)
+                CoroutineStart.DEFAULT(block, coroutine, coroutine)
                 coroutine.awaitResult()
             }
         }
@@ -265,7 +286,7 @@ open class AppUtils : ShapeAttributes {
                         appContext.contentResolver.registerContentObserver(
                             Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID"),
                             true,
-                            VivoIdClient.oaidObserver
+                            VivoIdClient.oaidObserver!!
                         )
                     }
                     oaid = VivoIdClient.oaid
@@ -455,97 +476,84 @@ open class AppUtils : ShapeAttributes {
     /**
      * Builds the API client for the SDK's base URL.
      */
-    open fun createRetrofit(): ServiceFactory {
+    open fun createRetrofit(): Retrofit {
 
-        val builder = HttpClient.Builder()
+        val builder = OkHttpClient.Builder()
 
         builder.run {
             // Both timeouts are given as 3000 in TimeUnit.SECONDS.
-            connectTimeoutMillis = Durations.toMillis(3000, TimeUnit.SECONDS)
-            readTimeoutMillis = Durations.toMillis(3000, TimeUnit.SECONDS)
+            connectTimeout(3000, TimeUnit.SECONDS)
+            readTimeout(3000, TimeUnit.SECONDS)
         }
 
         //新增拦截器
-        builder.interceptors.clear()
+        builder.interceptors().clear()
         // After the clear, the list holds exactly eS and then the logging interceptor, in that
         // order.
         val eS = RequestInterceptor()
-        builder.interceptors.add(eS)
+        builder.interceptors().add(eS)
 
         val debugTool = HttpLoggingInterceptor()
         val debugToolLevel = HttpLoggingInterceptor.Level.BODY
         // BODY logs request and response lines, headers and bodies.
         debugTool.level = debugToolLevel
-        builder.interceptors.add(debugTool)
+        builder.interceptors().add(debugTool)
 
         // （底层的 HTTP client）
-        val client = HttpClient(builder)
+        val client = builder.build()
 
-        val build = JsonMapper()
+        val build = Gson()
 
-        val argosGson = JsonMapperBuilder(build)
+        val argosGson = build.newBuilder()
 
         val timestampAdapter = TimestampAdapter()
         // The adapter is registered according to the interfaces it implements. As an
         // InstanceCreator it is used for Timestamp; as a serializer or deserializer it gets a
         // tree-adapter factory for Timestamp.
         run {
-            val serializer = timestampAdapter as? ValueSerializer
-            val creator = timestampAdapter as? InstanceCreator
-            val deserializer = timestampAdapter as? ValueDeserializer
+            val serializer = timestampAdapter as? JsonSerializer<*>
+            val creator = timestampAdapter as? InstanceCreator<*>
+            val deserializer = timestampAdapter as? JsonDeserializer<*>
             if (creator != null) {
-                argosGson.instanceCreators[Timestamp::class.java] = creator
+                argosGson.registerTypeAdapter(Timestamp::class.java, creator)
             }
             if (serializer != null || deserializer != null) {
-                val typeHandle = TypeHandle<Timestamp>(Timestamp::class.java)
+                val typeHandle = TypeToken.get(Timestamp::class.java)
                 val factory =
-                    TreeAdapter.Factory(timestampAdapter, typeHandle, (typeHandle.type === typeHandle.rawType))
-                argosGson.factories.add(factory)
+                    TreeTypeAdapter.newFactoryWithMatchRawType(typeHandle, timestampAdapter)
+                argosGson.registerTypeAdapterFactory(factory)
             }
         }
-        val argosGson1 = TypeHandle<Timestamp>(Timestamp::class.java)
+        val argosGson1 = TypeToken.get(Timestamp::class.java)
         val addReflectiveTypeAdapterFactory =
-            TypeAdapterEntry(argosGson1, timestampAdapter)
-        argosGson.factories.add(addReflectiveTypeAdapterFactory)
+            TypeAdapters.newFactory(argosGson1, timestampAdapter)
+        argosGson.registerTypeAdapterFactory(addReflectiveTypeAdapterFactory)
 
         val build1 = argosGson.create()
         var platform = PlatformInfo.current
-        val arrayList = ArrayList<Any>()
-        val arrayList2 = ArrayList<Any>()
-        val baseUrl = Url.Builder().apply {
-            parse(null, XbqSdk.b)
-        }.build()
+        val arrayList = ArrayList<Converter.Factory>()
+        val arrayList2 = ArrayList<CallAdapter.Factory>()
+        // The vendor URL set in code is host + path; the setting xbq.api.base, when set, replaces it.
+        val baseUrl = (System.getProperty("xbq.api.base") ?: XbqSdk.channel + "/" + XbqSdk.userId).toHttpUrl()
         val segments = baseUrl.pathSegments
         // The base URL must end in '/', so its last path segment is empty, e.g. ".../api/" has
         // segments [api, ""]. Otherwise construction fails with IllegalArgumentException.
         if ("" != segments[segments.size - 1]) {
             throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
         }
-        arrayList.add(JsonConverterFactory(build1))
+        arrayList.add(GsonConverterFactory.create(build1))
         val executor = platform.callbackExecutor()
-        // arrayList2 is empty, so the call adapters are just the platform defaults. With extras,
-        // FutureCallAdapters comes before the executor-based factory.
-        val arrayList3 = ArrayList<Any>(arrayList2)
+        // arrayList2 is empty, so the executor-based factory is the first call adapter.
+        val arrayList3 = ArrayList<CallAdapter.Factory>(arrayList2)
         val defaultFactory = ExecutorCallAdapterFactory(executor)
-        arrayList3.addAll(
-            if (platform.supportsExtras) Arrays.asList<Any>(FutureCallAdapters.INSTANCE, defaultFactory)
-            else Collections.singletonList<Any>(defaultFactory)
-        )
-        // Capacity is exact, and built-in converters come first, then the JSON converter, then
-        // optional converters. With extras that is 1 + 1 + 1 = 3.
-        val converters = ArrayList<Any>(arrayList.size + 1 + (if (platform.supportsExtras) 1 else 0))
-        converters.add(DefaultConverters())
-        converters.addAll(arrayList)
-        converters.addAll(
-            if (platform.supportsExtras) Collections.singletonList<Any>(OptionalConverters.INSTANCE)
-            else Collections.emptyList<Any>()
-        )
-        // Converter and adapter lists are passed as unmodifiable views.
-        return ServiceFactory(
-            client,
-            baseUrl,
-            Collections.unmodifiableList(converters),
-            Collections.unmodifiableList(arrayList3)
-        )
+        arrayList3.add(defaultFactory)
+        // Retrofit.Builder.build puts its built-in converters first, then the JSON converter, then
+        // its optional converters; after these call adapters it adds its platform defaults.
+        return Retrofit.Builder()
+            .client(client)
+            .baseUrl(baseUrl)
+            .apply { arrayList.forEach { addConverterFactory(it) } }
+            .apply { arrayList3.forEach { addCallAdapterFactory(it) } }
+            .build()
     }
 }

@@ -2,6 +2,10 @@ package unnamed
 
 import javax.net.ssl.SSLSocket
 import okhttp3.Protocol
+import okhttp3.internal.platform.BouncyCastlePlatform as BouncyCastleSupport
+import okhttp3.internal.platform.Platform as PlatformSupport
+import okhttp3.internal.platform.android.DeferredSocketAdapter as LazySocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter as AlpnPlatform
 import org.bouncycastle.jsse.BCSSLSocket
 
 /** Access to BouncyCastle extensions. */
@@ -10,7 +14,7 @@ class BouncyCastleSocketAdapter : AlpnPlatform {
 
     override fun matchesSocket(sslSocket: SSLSocket): Boolean = sslSocket is BCSSLSocket
 
-    override fun configureProtocols(
+    override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>,
@@ -28,7 +32,7 @@ class BouncyCastleSocketAdapter : AlpnPlatform {
     }
 
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
-        // Unlike configureProtocols, this casts without checking, so any other socket throws
+        // Unlike configureTlsExtensions, this casts without checking, so any other socket throws
         // ClassCastException.
         sslSocket as BCSSLSocket
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.Call as CallInfo
+
 /**
  * Listener for call events; the companion holds one shared default instance.
  */

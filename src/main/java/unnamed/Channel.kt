@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
+
 /**
  * DEFAULT_BUFFER_SIZE is requested in the range 1 to 2147483646, which fits in an Int.
  */

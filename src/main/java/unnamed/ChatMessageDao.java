@@ -15,6 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Room DAO for the chat_message table. Every write runs through CoroutinesRoom.execute with
  * inTransaction set to true. Reads pass false and get a cancellation signal.
@@ -60,17 +63,17 @@ public final class ChatMessageDao implements ChatMessageDao2 {
 
     @Override
     public Object updateMessages(final ChatMessage[] chatMessageArr,
-                                 Continuation<? super KotlinUnit> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<KotlinUnit>() {
+                                 Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public KotlinUnit call() throws Exception {
+            public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     // An update that aborts on a constraint throws out of here. endTransaction
                     // then runs without success and undoes the rows already updated in this batch.
                     updateAdapter.handleMultiple(chatMessageArr);
                     database.setTransactionSuccessful();
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -79,17 +82,17 @@ public final class ChatMessageDao implements ChatMessageDao2 {
     }
 
     @Override
-    public Object deleteMessages(final ChatMessage[] chatMessageArr, Continuation<? super KotlinUnit> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<KotlinUnit>() {
+    public Object deleteMessages(final ChatMessage[] chatMessageArr, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public KotlinUnit call() throws Exception {
+            public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     // Messages are matched by id only. An id with no row deletes nothing and
                     // raises no error.
                     deleteAdapter.handleMultiple(chatMessageArr);
                     database.setTransactionSuccessful();
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -98,10 +101,10 @@ public final class ChatMessageDao implements ChatMessageDao2 {
     }
 
     @Override
-    public Object deleteByTopic(final String str, Continuation<? super KotlinUnit> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<KotlinUnit>() {
+    public Object deleteByTopic(final String str, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public KotlinUnit call() throws Exception {
+            public Unit call() throws Exception {
                 // This is a shared compiled statement. It must be released in the finally block,
                 // or later callers cannot reuse it.
                 SupportSQLiteStatement stmt = deleteByTopicStatement.acquire();
@@ -116,7 +119,7 @@ public final class ChatMessageDao implements ChatMessageDao2 {
                 try {
                     stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                     deleteByTopicStatement.release(stmt);

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement as ContextElement
 
 /**
  * Preallocated storage for [size] values and their context elements.
@@ -20,4 +21,27 @@ class ContextSlots(
 
     @JvmField
     var index: Int = 0
+
+    companion object {
+        /** Switches every thread context element of [context] in; the slots hold the old values. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun updateThreadContext(context: CoroutineContext): ContextSlots {
+            val slots = ContextSlots(context, context.fold(0) { n, e -> if (e is ContextElement<*>) n + 1 else n })
+            context.fold(slots) { s, e ->
+                if (e is ContextElement<*>) {
+                    s.elements[s.index] = e as ContextElement<Any?>
+                    s.state[s.index++] = e.updateThreadContext(context)
+                }
+                s
+            }
+            return slots
+        }
+
+        /** Restores the values [slots] saved, the last switched element first. */
+        @JvmStatic
+        fun restoreThreadContext(context: CoroutineContext, slots: ContextSlots) {
+            for (i in slots.index - 1 downTo 0) slots.elements[i]!!.restoreThreadContext(context, slots.state[i])
+        }
+    }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public final class DoubleTypeAdapter extends JsonTypeAdapter {
+public final class DoubleTypeAdapter extends TypeAdapter<Object> {
 
     @Override
     public Object read(JsonReader jsonReader) throws IOException {

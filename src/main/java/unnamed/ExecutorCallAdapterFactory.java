@@ -4,7 +4,17 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.Arrays;
 import java.util.concurrent.Executor;
+
+import okhttp3.Request;
+import okio.Timeout;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.SkipCallbackExecutor;
 
 /**
  * Adapts Retrofit Call return types so callbacks run on callbackExecutor.
@@ -17,9 +27,9 @@ public final class ExecutorCallAdapterFactory extends CallAdapter.Factory {
     }
 
     @Override
-    public CallAdapter get(Type returnType, Annotation[] annotations) {
+    public CallAdapter get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // Returning null lets Retrofit try the next factory for non-Call return types.
-        if (retrofit2.Utils.getRawType(returnType) != Call.class) {
+        if (getRawType(returnType) != Call.class) {
             return null;
         }
         if (!(returnType instanceof ParameterizedType)) {
@@ -27,11 +37,11 @@ public final class ExecutorCallAdapterFactory extends CallAdapter.Factory {
                     "Call return type must be parameterized as Call<Foo> or Call<? extends Foo>");
         }
         // The upper bound is taken, so Call<? extends Foo> yields Foo.
-        final Type responseType = retrofit2.Utils.getParameterUpperBound(0, (ParameterizedType) returnType);
+        final Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
 
         // With SkipCallbackExecutor, a null executor is passed on instead.
         final Executor executor =
-                retrofit2.Utils.isAnnotationPresent(annotations, SkipCallbackExecutor.class) ? null : callbackExecutor;
+                Arrays.stream(annotations).anyMatch(SkipCallbackExecutor.class::isInstance) ? null : callbackExecutor;
 
         return new ExecutorCallAdapter(responseType, executor);
     }
@@ -72,6 +82,21 @@ public final class ExecutorCallAdapterFactory extends CallAdapter.Factory {
                             callbackExecutor.execute(() -> callback.onFailure(ExecutorCallbackCall.this, t));
                         }
                     });
+        }
+
+        @Override
+        public Response<T> execute() throws IOException {
+            return delegate.execute();
+        }
+
+        @Override
+        public boolean isExecuted() {
+            return delegate.isExecuted();
+        }
+
+        @Override
+        public Timeout timeout() {
+            return delegate.timeout();
         }
 
         @Override

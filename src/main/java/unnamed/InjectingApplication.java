@@ -13,6 +13,10 @@ public abstract class InjectingApplication extends BaseApplication implements Ge
   public final ComponentManager injector =
       new ComponentManager(
           new ComponentFactory() {
+            @Override
+            public Object get() {
+              return new SingletonComponentImpl(InjectingApplication.this);
+            }
           });
 
   @Override

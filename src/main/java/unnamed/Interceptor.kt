@@ -1,5 +1,9 @@
 package unnamed
 
+import okhttp3.Connection
+import okhttp3.Request
+import okhttp3.Response
+
 /**
  * Observes, modifies, and potentially short-circuits requests going out and the corresponding
  * responses coming back in.

@@ -1,22 +1,27 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 import java.util.Objects;
 
 /**
  * A Resource wrapper taken from a shared pool. Recycling waits until the holder unlocks it.
  */
-public final class PooledResource<Z> implements Resource<Z>, ObjectPools.Poolable {
-    public static final ObjectPools.Pool POOL =
-            (ObjectPools.Pool) ObjectPools.create(20, new ObjectPools.Factory() {
+public final class PooledResource<Z> implements Resource<Z>, FactoryPools.Poolable {
+    public static final Pools.Pool POOL =
+            FactoryPools.threadSafe(20, new FactoryPools.Factory() {
                 @Override
                 public Object create() {
                     return new PooledResource<>();
                 }
             });
 
-    public final StateVerifier.DefaultVerifier stateVerifier = new StateVerifier.DefaultVerifier();
+    public final StateVerifier stateVerifier = StateVerifier.newInstance();
     public Resource<Z> resource;
     public boolean isLocked;
     public boolean isRecycled;
@@ -52,7 +57,7 @@ public final class PooledResource<Z> implements Resource<Z>, ObjectPools.Poolabl
 
     @Override
     public synchronized void recycle() {
-        stateVerifier.verify();
+        stateVerifier.throwIfRecycled();
         isRecycled = true;
         // While locked, recycle only marks the wrapper. For example: obtain, then recycle
         // (marked), then unlock (really recycled and returned to the pool).
@@ -71,7 +76,7 @@ public final class PooledResource<Z> implements Resource<Z>, ObjectPools.Poolabl
     }
 
     public synchronized void unlock() {
-        stateVerifier.verify();
+        stateVerifier.throwIfRecycled();
         if (!isLocked) {
             // Unlocking twice is an error.
             throw new IllegalStateException("Already unlocked");

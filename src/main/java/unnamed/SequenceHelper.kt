@@ -1,9 +1,8 @@
 package unnamed
 
-import kotlin.sequences.SequencesKt__SequencesKt
-
 /**
- * Open, so callers can subclass it and reach the inherited sequence helpers.
+ * Open, so callers can subclass it. The sequence helpers are the top-level functions of
+ * kotlin.sequences, reachable from anywhere.
  */
-open class SequenceHelper : SequencesKt__SequencesKt() {
+open class SequenceHelper {
 }

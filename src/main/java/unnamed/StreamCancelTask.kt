@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.internal.concurrent.Task
 import okhttp3.internal.http2.ErrorCode
 
 /** Resets a stream with [ErrorCode.CANCEL] and stops tracking it. */
@@ -13,7 +14,7 @@ class StreamCancelTask(
 ) : Task(name, true) {
     override fun runOnce(): Long {
         try {
-            connection.writer.resetStream(streamId, ErrorCode.CANCEL)
+            connection.writer.rstStream(streamId, ErrorCode.CANCEL)
             // The pending entry is removed while holding the connection's lock.
             synchronized(connection) {
                 connection.pendingStreams.remove(streamId)

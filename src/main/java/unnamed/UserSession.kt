@@ -2,6 +2,9 @@ package unnamed
 
 import android.util.Base64
 import android.util.Log
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.google.gson.reflect.TypeToken
 import com.solneto.xbqsdk.net.common.vo.LoginVO
 import com.solneto.xbqsdk.net.common.vo.UserFeatureVO
 import com.solneto.xbqsdk.net.constants.SysConfigEnum
@@ -33,17 +36,17 @@ object UserSession {
     val loggedIn = AtomicBoolean(false)
 
     @JvmStatic
-    val isWxLogin : Boolean get() = SharedPrefs.get(PREFS_NAME).getString(KEY_USER_TYPE,"USER_TYPE_REGISTER") =="USER_TYPE_WXLOGIN"
+    fun isWxLogin(): Boolean = SPUtils.getInstance(PREFS_NAME).getString(KEY_USER_TYPE,"USER_TYPE_REGISTER") =="USER_TYPE_WXLOGIN"
 
     /**
      * An absent user type counts as the register type, so this stays false until saveUserType
      * stores the other value.
      */
     @JvmStatic
-    val isTokenValid: Boolean get() {
+    fun isTokenValid(): Boolean {
         if(!loggedIn.get()) return false
 
-        val token = loginData?.token ?: ""
+        val token = getLoginData()?.token ?: ""
         if(token.isEmpty()) return false
 
         val parts = token.split(".").toTypedArray()
@@ -71,14 +74,14 @@ object UserSession {
     }
 
     @JvmStatic
-    val loginData: LoginVO? get() {
-        val json = SharedPrefs.get(PREFS_NAME).getString(KEY_LOGIN_DATA, null)
-        return if (json != null) JsonUtils.fromJson(json, LoginVO::class.java) else null
+    fun getLoginData(): LoginVO? {
+        val json = SPUtils.getInstance(PREFS_NAME).getString(KEY_LOGIN_DATA, null)
+        return if (json != null) GsonUtils.fromJson(json, LoginVO::class.java) else null
     }
 
     @JvmStatic
     fun saveLoginData(data: LoginVO) {
-        SharedPrefs.get(PREFS_NAME).putString(KEY_LOGIN_DATA, JsonUtils.toJson(data), true)
+        SPUtils.getInstance(PREFS_NAME).put(KEY_LOGIN_DATA, GsonUtils.toJson(data), true)
         // Configs and features are also stored under their own keys, so getConfig and hasFeature
         // read them without parsing the whole login object.
         val configs: Map<String, String> = data.configs
@@ -93,9 +96,9 @@ object UserSession {
     }
 
     @JvmStatic
-    val userFeatures: List<UserFeatureVO>? get(){
-        val json = SharedPrefs.get(PREFS_NAME).getString(KEY_USER_FEATURE, null)
-        return  if (json != null) JsonUtils.fromJsonType(json, object : TypeRef<List<UserFeatureVO?>?>() {}.type)
+    fun getUserFeatures(): List<UserFeatureVO>? {
+        val json = SPUtils.getInstance(PREFS_NAME).getString(KEY_USER_FEATURE, null)
+        return  if (json != null) GsonUtils.fromJson(json, object : TypeToken<List<UserFeatureVO?>?>() {}.type)
         else
             null
     }
@@ -103,7 +106,7 @@ object UserSession {
 
     @JvmStatic
     fun hasFeature(feature: String): Boolean {
-        val featureVOS = userFeatures
+        val featureVOS = getUserFeatures()
         if(featureVOS==null) return false
 
         // Any single entry that matches by name and is also valid is enough.
@@ -125,12 +128,12 @@ object UserSession {
     @JvmStatic
     fun getConfig(configName: String, defaultValue: String): String {
         var configMap: Map<String?, String?>? = null
-        val json = SharedPrefs.get(PREFS_NAME).getString(
+        val json = SPUtils.getInstance(PREFS_NAME).getString(
             KEY_CONFIGS, null
         )
         if (json != null) {
-            configMap = JsonUtils.fromJsonType<Map<String?, String?>?>(json, object :
-                TypeRef<Map<String?, String?>?>() {}.type)
+            configMap = GsonUtils.fromJson<Map<String?, String?>?>(json, object :
+                TypeToken<Map<String?, String?>?>() {}.type)
         }
         // A key that is present but holds null also yields the default.
         if (configMap == null || !configMap.containsKey(configName)) return defaultValue
@@ -140,10 +143,10 @@ object UserSession {
 
     @JvmStatic
     fun getConfigs(): Map<String, String> {
-        val json = SharedPrefs.get(PREFS_NAME).getString(KEY_CONFIGS, null)
+        val json = SPUtils.getInstance(PREFS_NAME).getString(KEY_CONFIGS, null)
         if (json != null) {
             val configs: Map<String, String> =
-                JsonUtils.fromJsonType(json, object : TypeRef<Map<String, String>>() {}.type)
+                GsonUtils.fromJson(json, object : TypeToken<Map<String, String>>() {}.type)
             return configs
         }
         // Empty when no configs were saved.
@@ -154,26 +157,26 @@ object UserSession {
     fun logout() {
         // Clears the flag first, so isTokenValid fails at once; saved configs are not removed.
         loggedIn.set(false)
-        SharedPrefs.get(PREFS_NAME).remove(KEY_USER_TYPE)
-        SharedPrefs.get(PREFS_NAME).remove(KEY_LOGIN_DATA)
-        SharedPrefs.get(PREFS_NAME).remove(KEY_REMEMBER_USERNAME)
-        SharedPrefs.get(PREFS_NAME).remove(KEY_REMEMBER_PASSWORD)
-        SharedPrefs.get(PREFS_NAME).remove(KEY_USER_FEATURE)
+        SPUtils.getInstance(PREFS_NAME).remove(KEY_USER_TYPE)
+        SPUtils.getInstance(PREFS_NAME).remove(KEY_LOGIN_DATA)
+        SPUtils.getInstance(PREFS_NAME).remove(KEY_REMEMBER_USERNAME)
+        SPUtils.getInstance(PREFS_NAME).remove(KEY_REMEMBER_PASSWORD)
+        SPUtils.getInstance(PREFS_NAME).remove(KEY_USER_FEATURE)
     }
 
     @JvmStatic
     fun saveUserType(accountType: String?) {
-        SharedPrefs.get(PREFS_NAME).putString(KEY_USER_TYPE, accountType, false)
+        SPUtils.getInstance(PREFS_NAME).put(KEY_USER_TYPE, accountType, false)
     }
 
     @JvmStatic
     fun saveUserFeatures(userFeatureVOS: List<UserFeatureVO>?) {
-        SharedPrefs.get(
+        SPUtils.getInstance(
             PREFS_NAME
         )
-            .putString(
+            .put(
                 KEY_USER_FEATURE,
-                JsonUtils.toJson(userFeatureVOS),
+                GsonUtils.toJson(userFeatureVOS),
                 true
             )
 
@@ -181,9 +184,9 @@ object UserSession {
 
     @JvmStatic
     fun saveConfigs(configs: Map<String, String?>) {
-        SharedPrefs.get(PREFS_NAME).putString(
+        SPUtils.getInstance(PREFS_NAME).put(
             KEY_CONFIGS,
-            JsonUtils.toJson(
+            GsonUtils.toJson(
                 configs
             ),
             true

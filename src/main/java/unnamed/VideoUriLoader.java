@@ -1,13 +1,19 @@
 package unnamed;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
@@ -40,10 +46,7 @@ public final class VideoUriLoader implements ModelLoader<Uri, InputStream> {
           videoFrameOption != null && videoFrameOption == -1L;
 
       if (isDefaultFrame) {
-        ContentResolver contentResolver = context.getContentResolver();
-        return new LoadData<>(new UriKey(uri),
-            VideoFetchers.create(context, uri,
-                new VideoFetchers.ContentResolverProvider(contentResolver)));
+        return new LoadData<>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(context, uri));
       }
     }
     // Returning null declines this request, leaving it to other loaders.
@@ -53,7 +56,7 @@ public final class VideoUriLoader implements ModelLoader<Uri, InputStream> {
   @Override
   public boolean handles(@NonNull Uri uri) {
     // Only media URIs with a path segment equal to "video" are handled.
-    return SystemProps.isMediaUri(uri) && uri.getPathSegments().contains("video");
+    return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
   }
 
   public static final class VideoUriLoaderFactory
@@ -71,6 +74,10 @@ public final class VideoUriLoader implements ModelLoader<Uri, InputStream> {
     public ModelLoader<Uri, InputStream> build(
         @NonNull MultiModelLoaderFactory multiFactory) {
       return new VideoUriLoader(context);
+    }
+
+    @Override
+    public void teardown() {
     }
   }
 }

@@ -13,7 +13,7 @@ import com.solneto.xbqsdk.core.ui.product.vip.XbqVipUIData
  */
 object XbqSdk {
 
-    private lateinit var app: Application
+    internal lateinit var app: Application
 
     /**
      * Throws UninitializedPropertyAccessException until app has been assigned.
@@ -26,33 +26,35 @@ object XbqSdk {
     var debug = true
 
     /**
-     * 渠道
+     * 接口域名（接口地址 = 接口域名/接口路径）
      */
     var channel: String = ""
 
     /**
-     * 设备id
+     * 隐私政策地址
      */
     var deviceId: String = ""
 
     /**
-     * 用户id
+     * 接口路径
      */
     var userId: String = ""
 
     /**
-     * 账号id
+     * 用户协议地址
      */
     var accountId: String = ""
 
     /**
      * 用户token
      */
+    @JvmField
     var token: String = ""
 
     /**
      * 当前APP版本
      */
+    @JvmField
     var version: String = "1"
 
     /**
@@ -81,7 +83,7 @@ object XbqSdk {
      */
     var vipActivityIntentFactory: (Context, String) -> Intent = { ctx, feature ->
         val uiData = XbqVipUIData(feature,"解锁VIP特权")
-        XbqVipActivity.createIntent(ctx,uiData)
+        XbqVipActivity.newIntent(ctx,uiData)
     }
 
 }

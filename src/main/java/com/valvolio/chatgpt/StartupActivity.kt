@@ -20,7 +20,7 @@ import unnamed.UserSession
 import kotlin.coroutines.suspendCoroutine
 
 @AndroidEntryPoint
-class StartupActivity : BaseActivity<ActivityStartupBinding>() {
+class StartupActivity : Hilt_StartupActivity<ActivityStartupBinding>() {
 
     @Inject
     lateinit var userRepository: UserRepository
@@ -31,7 +31,7 @@ class StartupActivity : BaseActivity<ActivityStartupBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The icon id falls back to 0 when the package lookup fails, which leaves the image empty.
-        binding.appIcon.setImageResource(
+        binding.ivAppIcon.setImageResource(
             try {
                 with(getPackageManager().getPackageInfo(packageName, 0)) {
                     this?.applicationInfo?.icon ?: 0
@@ -42,7 +42,7 @@ class StartupActivity : BaseActivity<ActivityStartupBinding>() {
             }
         )
         // The label falls back to an empty string when the lookup throws or yields null.
-        binding.appName.text = try {
+        binding.tvAppName.text = try {
             with(getPackageManager().getPackageInfo(packageName, 0)) {
                 this?.applicationInfo?.loadLabel(packageManager)?.toString()
             }
@@ -52,11 +52,11 @@ class StartupActivity : BaseActivity<ActivityStartupBinding>() {
         } ?: ""
 
         // All startup work below waits for the privacy callback.
-        showPrivacy(this) {
+        showPrivacy {
             launch(this@StartupActivity) {
                 // Configs are fetched before UserSession.getConfigs() is read below. The ad
                 // settings depend on that order.
-                dbInit.init()
+                dbInit.initDatabase()
                 userRepository.fetchConfigs()
                 userRepository.fetchUserFeatures()
 
@@ -112,7 +112,7 @@ class StartupActivity : BaseActivity<ActivityStartupBinding>() {
                         try {
                             val pm = appContext.packageManager
                             val packageInfo = pm.getPackageInfo(appContext.packageName, 0)
-                            appName = packageInfo.applicationInfo.loadLabel(pm).toString()
+                            appName = packageInfo.applicationInfo!!.loadLabel(pm).toString()
                         } catch (e: PackageManager.NameNotFoundException) {
                             e.printStackTrace()
                         }
@@ -133,7 +133,7 @@ class StartupActivity : BaseActivity<ActivityStartupBinding>() {
 
                 // The dismiss action is set before loadAd so the splash view can call it when it
                 // finishes.
-                binding.splashRoot.dismissAction = {
+                binding.ttSplashView.dismissAction = {
                     ActivityUtils.startActivity(MainActivity::class.java)
                     finish()
                 }
@@ -142,10 +142,10 @@ class StartupActivity : BaseActivity<ActivityStartupBinding>() {
                 if (AdConfig.isSplashAdShow && AdConfig.appId.isNotEmpty()
                     && AdConfig.splashId.isNotEmpty() && TTAdSdk.isInitSuccess()
                 ) {
-                    binding.splashRoot.splashId = AdConfig.splashId
-                    binding.splashRoot.loadAd()
+                    binding.ttSplashView.splashId = AdConfig.splashId
+                    binding.ttSplashView.loadAd()
                 } else {
-                    binding.splashRoot.dismissAction?.invoke()
+                    binding.ttSplashView.dismissAction?.invoke()
                 }
             }
         }

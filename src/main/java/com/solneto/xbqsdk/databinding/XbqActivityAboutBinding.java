@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.solneto.xbqsdk.R$id;
-import com.solneto.xbqsdk.R$layout;
+import com.solneto.xbqsdk.R;
 import com.solneto.xbqsdk.ad.csj.TTExpressBannerView;
 
 /**
@@ -64,7 +63,7 @@ public final class XbqActivityAboutBinding implements ViewBinding {
   public static XbqActivityAboutBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent and attachToRoot false, the root's layout params are not resolved against a
     // container. The caller must attach getRoot() itself, for example with setContentView.
-    return bind(inflater.inflate(R$layout.xbq_activity_about, null, false));
+    return bind(inflater.inflate(R.layout.xbq_activity_about, null, false));
   }
 
   @NonNull
@@ -72,13 +71,13 @@ public final class XbqActivityAboutBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R$id.adview;
+      id = R.id.adview;
       TTExpressBannerView adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = R$id.icon_app;
+      id = R.id.icon_app;
       AppCompatImageView iconApp = ViewBindings.findChildViewById(rootView, id);
       if (iconApp == null) {
         break missingId;
@@ -86,32 +85,32 @@ public final class XbqActivityAboutBinding implements ViewBinding {
 
       // The toolbar field is filled from the titlebar ID, so renaming that ID in the layout breaks
       // this lookup.
-      id = R$id.titlebar;
+      id = R.id.titlebar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.tvAppName;
+      id = R.id.tvAppName;
       TextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
-      id = R$id.tvAppVersion;
+      id = R.id.tvAppVersion;
       TextView appVersion = ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;
       }
 
       // The description view must exist for bind to succeed, even though no field keeps it.
-      id = R$id.tvDescription;
+      id = R.id.tvDescription;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R$id.tvKefuqq;
+      id = R.id.tvKefuqq;
       TextView kefuQq = ViewBindings.findChildViewById(rootView, id);
       if (kefuQq == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
-import com.solneto.xbqsdk.R$id;
-import com.solneto.xbqsdk.R$layout;
+import com.solneto.xbqsdk.R;
 import com.solneto.xbqsdk.ad.csj.TTExpressBannerView;
 
 /**
@@ -27,16 +26,16 @@ public final class XbqActivityFeedbackBinding implements ViewBinding {
   public final TTExpressBannerView adView;
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnSubmit;
 
   @NonNull
-  public final TextInputEditText contactPhoneInput;
+  public final TextInputEditText etContactPhone;
 
   @NonNull
-  public final TextInputEditText contentInput;
+  public final TextInputEditText etContent;
 
   @NonNull
-  public final TextInputEditText titleInput;
+  public final TextInputEditText etTitle;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -47,10 +46,10 @@ public final class XbqActivityFeedbackBinding implements ViewBinding {
       @NonNull TextInputEditText titleInput, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.adView = adView;
-    this.submitButton = submitButton;
-    this.contactPhoneInput = contactPhoneInput;
-    this.contentInput = contentInput;
-    this.titleInput = titleInput;
+    this.btnSubmit = submitButton;
+    this.etContactPhone = contactPhoneInput;
+    this.etContent = contentInput;
+    this.etTitle = titleInput;
     this.toolbar = toolbar;
   }
 
@@ -64,7 +63,7 @@ public final class XbqActivityFeedbackBinding implements ViewBinding {
   public static XbqActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is inflated detached, with no parent and attachToRoot false. The caller adds
     // getRoot() to the window or a container.
-    return bind(inflater.inflate(R$layout.xbq_activity_feedback, null, false));
+    return bind(inflater.inflate(R.layout.xbq_activity_feedback, null, false));
   }
 
   @NonNull
@@ -74,38 +73,38 @@ public final class XbqActivityFeedbackBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order. If several views are missing, only the first one, adview
       // here, is named in the exception.
-      id = R$id.adview;
+      id = R.id.adview;
       TTExpressBannerView adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = R$id.btnSubmit;
+      id = R.id.btnSubmit;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R$id.etContactPhone;
+      id = R.id.etContactPhone;
       TextInputEditText contactPhoneInput = ViewBindings.findChildViewById(rootView, id);
       if (contactPhoneInput == null) {
         break missingId;
       }
 
-      id = R$id.etContent;
+      id = R.id.etContent;
       TextInputEditText contentInput = ViewBindings.findChildViewById(rootView, id);
       if (contentInput == null) {
         break missingId;
       }
 
-      id = R$id.etTitle;
+      id = R.id.etTitle;
       TextInputEditText titleInput = ViewBindings.findChildViewById(rootView, id);
       if (titleInput == null) {
         break missingId;
       }
 
       // The toolbar field comes from the titlebar ID, not from an ID named toolbar.
-      id = R$id.titlebar;
+      id = R.id.titlebar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
-import com.solneto.xbqsdk.R$id;
-import com.solneto.xbqsdk.R$layout;
+import com.solneto.xbqsdk.R;
 import com.solneto.xbqsdk.ad.csj.TTExpressBannerView;
 
 /**
@@ -50,7 +49,7 @@ public final class XbqActivityLogBinding implements ViewBinding {
   public static XbqActivityLogBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is inflated without a parent and left unattached. The caller is responsible for
     // adding getRoot().
-    return bind(inflater.inflate(R$layout.xbq_activity_log, null, false));
+    return bind(inflater.inflate(R.layout.xbq_activity_log, null, false));
   }
 
   @NonNull
@@ -59,26 +58,26 @@ public final class XbqActivityLogBinding implements ViewBinding {
     int id;
     missingId: {
       // adview must be present for bind to succeed, although this binding exposes no field for it.
-      id = R$id.adview;
+      id = R.id.adview;
       TTExpressBannerView adview = ViewBindings.findChildViewById(rootView, id);
       if (adview == null) {
         break missingId;
       }
 
       // The tabLayout field is bound from the tabs ID.
-      id = R$id.tabs;
+      id = R.id.tabs;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.titlebar;
+      id = R.id.titlebar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

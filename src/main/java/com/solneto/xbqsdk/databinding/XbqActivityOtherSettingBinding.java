@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.solneto.xbqsdk.R$id;
-import com.solneto.xbqsdk.R$layout;
+import com.solneto.xbqsdk.R;
 import com.solneto.xbqsdk.ad.csj.TTExpressBannerView;
 
 /**
@@ -60,7 +59,7 @@ public final class XbqActivityOtherSettingBinding implements ViewBinding {
   public static XbqActivityOtherSettingBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is inflated detached, with no parent and attachToRoot false. The caller must attach
     // getRoot() itself.
-    return bind(inflater.inflate(R$layout.xbq_activity_other_setting, null, false));
+    return bind(inflater.inflate(R.layout.xbq_activity_other_setting, null, false));
   }
 
   @NonNull
@@ -68,19 +67,19 @@ public final class XbqActivityOtherSettingBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R$id.adview;
+      id = R.id.adview;
       TTExpressBannerView adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = R$id.btnSetBackgroundPermisson;
+      id = R.id.btnSetBackgroundPermisson;
       Button backgroundPermissionButton = ViewBindings.findChildViewById(rootView, id);
       if (backgroundPermissionButton == null) {
         break missingId;
       }
 
-      id = R$id.btnSetBatteryWhiteList;
+      id = R.id.btnSetBatteryWhiteList;
       Button batteryWhiteListButton = ViewBindings.findChildViewById(rootView, id);
       if (batteryWhiteListButton == null) {
         break missingId;
@@ -88,38 +87,38 @@ public final class XbqActivityOtherSettingBinding implements ViewBinding {
 
       // This title view, the next two, and the prompt text further down are required by bind but
       // not stored. Removing any of them from the layout makes bind throw.
-      id = R$id.title_battery_optimization;
+      id = R.id.title_battery_optimization;
       TextView titleBatteryOptimization = ViewBindings.findChildViewById(rootView, id);
       if (titleBatteryOptimization == null) {
         break missingId;
       }
 
-      id = R$id.title_power_saving;
+      id = R.id.title_power_saving;
       TextView titlePowerSaving = ViewBindings.findChildViewById(rootView, id);
       if (titlePowerSaving == null) {
         break missingId;
       }
 
-      id = R$id.title_run_background_permisson;
+      id = R.id.title_run_background_permisson;
       TextView titleRunBackgroundPermisson = ViewBindings.findChildViewById(rootView, id);
       if (titleRunBackgroundPermisson == null) {
         break missingId;
       }
 
       // The toolbar field is filled from the titlebar ID.
-      id = R$id.titlebar;
+      id = R.id.titlebar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.tvBatteryOptimizeDesc;
+      id = R.id.tvBatteryOptimizeDesc;
       TextView batteryOptimizeDesc = ViewBindings.findChildViewById(rootView, id);
       if (batteryOptimizeDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvOtherSettingPrompt;
+      id = R.id.tvOtherSettingPrompt;
       TextView otherSettingPrompt = ViewBindings.findChildViewById(rootView, id);
       if (otherSettingPrompt == null) {
         break missingId;

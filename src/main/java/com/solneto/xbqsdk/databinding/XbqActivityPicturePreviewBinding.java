@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.solneto.xbqsdk.R$id;
-import com.solneto.xbqsdk.R$layout;
+import com.solneto.xbqsdk.R;
 import com.solneto.xbqsdk.ad.csj.TTExpressBannerView;
 
 /**
@@ -54,7 +53,7 @@ public final class XbqActivityPicturePreviewBinding implements ViewBinding {
   public static XbqActivityPicturePreviewBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is passed and the view is not attached. The caller adds getRoot() to its window or
     // container.
-    return bind(inflater.inflate(R$layout.xbq_activity_picture_preview, null, false));
+    return bind(inflater.inflate(R.layout.xbq_activity_picture_preview, null, false));
   }
 
   @NonNull
@@ -62,7 +61,7 @@ public final class XbqActivityPicturePreviewBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R$id.adview;
+      id = R.id.adview;
       TTExpressBannerView adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
@@ -70,19 +69,19 @@ public final class XbqActivityPicturePreviewBinding implements ViewBinding {
 
       // The exception names only the first missing view in this order. A layout lacking both
       // imageNumber and viewPager reports imageNumber.
-      id = R$id.imageNumber;
+      id = R.id.imageNumber;
       TextView imageNumber = ViewBindings.findChildViewById(rootView, id);
       if (imageNumber == null) {
         break missingId;
       }
 
-      id = R$id.titlebar;
+      id = R.id.titlebar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.solneto.xbqsdk.R$id;
-import com.solneto.xbqsdk.R$layout;
+import com.solneto.xbqsdk.R;
 import com.solneto.xbqsdk.ad.csj.TTExpressBannerView;
 
 /**
@@ -59,7 +58,7 @@ public final class XbqActivitySettingBinding implements ViewBinding {
   public static XbqActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is inflated detached. The caller must attach getRoot(), and root layout params are
     // not resolved against a parent.
-    return bind(inflater.inflate(R$layout.xbq_activity_setting, null, false));
+    return bind(inflater.inflate(R.layout.xbq_activity_setting, null, false));
   }
 
   @NonNull
@@ -67,32 +66,32 @@ public final class XbqActivitySettingBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R$id.adview;
+      id = R.id.adview;
       TTExpressBannerView adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = R$id.btn_delete_account;
+      id = R.id.btn_delete_account;
       Button deleteAccountButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountButton == null) {
         break missingId;
       }
 
       // The logoutButton field is filled from the btn_login_out ID.
-      id = R$id.btn_login_out;
+      id = R.id.btn_login_out;
       Button logoutButton = ViewBindings.findChildViewById(rootView, id);
       if (logoutButton == null) {
         break missingId;
       }
 
-      id = R$id.btnOtherSetting;
+      id = R.id.btnOtherSetting;
       MaterialButton otherSettingButton = ViewBindings.findChildViewById(rootView, id);
       if (otherSettingButton == null) {
         break missingId;
       }
 
-      id = R$id.titlebar;
+      id = R.id.titlebar;
       // The titlebar view must be an appcompat Toolbar or a subclass of it. Otherwise the
       // assignment throws ClassCastException rather than reaching the missing-view path.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);

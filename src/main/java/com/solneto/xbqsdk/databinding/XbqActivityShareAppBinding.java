@@ -11,8 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.solneto.xbqsdk.R$id;
-import com.solneto.xbqsdk.R$layout;
+import com.solneto.xbqsdk.R;
 import com.solneto.xbqsdk.ad.csj.TTExpressBannerView;
 
 /**
@@ -55,7 +54,7 @@ public final class XbqActivityShareAppBinding implements ViewBinding {
   public static XbqActivityShareAppBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is inflated with no parent and attachToRoot false. The caller attaches getRoot()
     // itself.
-    return bind(inflater.inflate(R$layout.xbq_activity_share_app, null, false));
+    return bind(inflater.inflate(R.layout.xbq_activity_share_app, null, false));
   }
 
   @NonNull
@@ -63,26 +62,26 @@ public final class XbqActivityShareAppBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R$id.adview;
+      id = R.id.adview;
       TTExpressBannerView adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = R$id.btShare;
+      id = R.id.btShare;
       Button shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       // The image field comes from the imageView ID.
-      id = R$id.imageView;
+      id = R.id.imageView;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.titlebar;
+      id = R.id.titlebar;
       // The titlebar view must be an appcompat Toolbar or a subclass of it. A different type
       // throws ClassCastException at this assignment.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.solneto.xbqsdk.R$id;
-import com.solneto.xbqsdk.R$layout;
+import com.solneto.xbqsdk.R;
 import com.solneto.xbqsdk.ad.csj.TTExpressBannerView;
 
 /**
@@ -85,7 +84,7 @@ public final class XbqFragmentMineBinding implements ViewBinding {
   public static XbqFragmentMineBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent, so the root's layout params are not resolved against any
     // container; the caller attaches the returned root itself.
-    return bind(inflater.inflate(R$layout.xbq_fragment_mine, null, false));
+    return bind(inflater.inflate(R.layout.xbq_fragment_mine, null, false));
   }
 
   @NonNull
@@ -96,61 +95,61 @@ public final class XbqFragmentMineBinding implements ViewBinding {
     missingId: {
       // The banner is found under the ID adview, not adBanner; the field name and the layout ID
       // must not be assumed to match.
-      id = R$id.adview;
+      id = R.id.adview;
       TTExpressBannerView adBanner = ViewBindings.findChildViewById(rootView, id);
       if (adBanner == null) {
         break missingId;
       }
 
-      id = R$id.btnBack;
+      id = R.id.btnBack;
       AppCompatImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R$id.btnExit;
+      id = R.id.btnExit;
       Button btnExit = ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
-      id = R$id.ivHead;
+      id = R.id.ivHead;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R$id.ivVip;
+      id = R.id.ivVip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = R$id.notLogin;
+      id = R.id.notLogin;
       TextView notLogin = ViewBindings.findChildViewById(rootView, id);
       if (notLogin == null) {
         break missingId;
       }
 
-      id = R$id.notLogin1;
+      id = R.id.notLogin1;
       MaterialButton notLogin1 = ViewBindings.findChildViewById(rootView, id);
       if (notLogin1 == null) {
         break missingId;
       }
 
-      id = R$id.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R$id.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R$id.tvUserType;
+      id = R.id.tvUserType;
       TextView tvUserType = ViewBindings.findChildViewById(rootView, id);
       if (tvUserType == null) {
         break missingId;
@@ -158,7 +157,7 @@ public final class XbqFragmentMineBinding implements ViewBinding {
 
       // viewCenter must exist or bind throws, yet it is neither passed to the constructor nor kept
       // in a field.
-      id = R$id.viewCenter;
+      id = R.id.viewCenter;
       View viewCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewCenter == null) {
         break missingId;

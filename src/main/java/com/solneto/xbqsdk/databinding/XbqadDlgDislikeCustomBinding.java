@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bytedance.sdk.openadsdk.dislike.TTDislikeListView;
-import com.solneto.xbqsdk.R$id;
-import com.solneto.xbqsdk.R$layout;
+import com.solneto.xbqsdk.R;
 
 public final class XbqadDlgDislikeCustomBinding implements ViewBinding {
   @NonNull
@@ -29,7 +28,7 @@ public final class XbqadDlgDislikeCustomBinding implements ViewBinding {
 
   @NonNull
   public static XbqadDlgDislikeCustomBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.xbqad_dlg_dislike_custom, null, false));
+    return bind(inflater.inflate(R.layout.xbqad_dlg_dislike_custom, null, false));
   }
 
   /**
@@ -40,13 +39,13 @@ public final class XbqadDlgDislikeCustomBinding implements ViewBinding {
   public static XbqadDlgDislikeCustomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.lv_dislike_custom;
+      id = R.id.lv_dislike_custom;
       TTDislikeListView lvDislikeCustom = ViewBindings.findChildViewById(rootView, id);
       if (lvDislikeCustom == null) {
         break missingId;
       }
 
-      id = R$id.tv_personalize_prompt;
+      id = R.id.tv_personalize_prompt;
       TextView tvPersonalizePrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalizePrompt == null) {
         break missingId;

@@ -7,10 +7,11 @@ import com.solneto.xbqsdk.net.common.dto.DeleteUserBySelfDto
 import com.solneto.xbqsdk.net.common.dto.DeleteWxUserDto
 import com.solneto.xbqsdk.net.common.dto.RegisterUserDto
 import com.solneto.xbqsdk.net.common.vo.LoginVO
+import com.solneto.xbqsdk.net.common.vo.UserFeatureVO
 
-import unnamed.PreferenceStore
+import android.text.TextUtils
+import com.blankj.utilcode.util.SPUtils
 import unnamed.SettingsHelper
-import unnamed.TextHelper
 import unnamed.UserRepository
 import unnamed.UserSession
 
@@ -29,6 +30,10 @@ class UserRepositoryImpl(val commonApi: SettingsHelper) : UserRepository {
         }
     }
 
+    override suspend fun checkUser(userName: String, password: String): ApiResponse {
+        return commonApi.checkUser(RegisterUserDto(userName, password))
+    }
+
     override suspend fun login(userName: String, password: String): DataResponse<LoginVO> {
         val resp = commonApi.loginUser(RegisterUserDto(userName, password))
         if (resp.success()) {
@@ -36,8 +41,8 @@ class UserRepositoryImpl(val commonApi: SettingsHelper) : UserRepository {
             UserSession.saveLoginData(loginVo)
             UserSession.setLoggedIn()
             //保存数据
-            PreferenceStore.getInstance(UserSession.PREFS_NAME).putString(UserSession.KEY_REMEMBER_USERNAME, userName, true)
-            PreferenceStore.getInstance(UserSession.PREFS_NAME).putString(UserSession.KEY_REMEMBER_PASSWORD, password, true)
+            SPUtils.getInstance(UserSession.PREFS_NAME).put(UserSession.KEY_REMEMBER_USERNAME, userName, true)
+            SPUtils.getInstance(UserSession.PREFS_NAME).put(UserSession.KEY_REMEMBER_PASSWORD, password, true)
             UserSession.saveUserType("USER_TYPE_REGISTER")
         }
         return resp
@@ -55,14 +60,14 @@ class UserRepositoryImpl(val commonApi: SettingsHelper) : UserRepository {
     }
 
     override suspend fun autoLogin() {
-        val userType = PreferenceStore.getInstance(UserSession.PREFS_NAME)
+        val userType = SPUtils.getInstance(UserSession.PREFS_NAME)
             .getString(UserSession.KEY_USER_TYPE, "USER_TYPE_REGISTER")
         if (userType == "USER_TYPE_REGISTER") {
             var userPasswordBean: UserPasswordBean? = null
-            PreferenceStore.getInstance(UserSession.PREFS_NAME).run {
+            SPUtils.getInstance(UserSession.PREFS_NAME).run {
                 val userName = getString(UserSession.KEY_REMEMBER_USERNAME, "")
                 val password = getString(UserSession.KEY_REMEMBER_PASSWORD, "")
-                if (!TextHelper.isEmpty(userName) && password.isNotEmpty()) {
+                if (!TextUtils.isEmpty(userName) && password.isNotEmpty()) {
                     userPasswordBean = UserPasswordBean(userName, password)
                 }
             }
@@ -84,7 +89,7 @@ class UserRepositoryImpl(val commonApi: SettingsHelper) : UserRepository {
         return resp
     }
 
-    override suspend fun deleteWxAccount(openId: String, token: String): ApiResponse {
+    override suspend fun wxDeleteAccount(openId: String, token: String): ApiResponse {
         val resp = commonApi.deleteWxUser(DeleteWxUserDto(openId, token))
         if (resp.success()) {
             UserSession.logout()
@@ -92,10 +97,25 @@ class UserRepositoryImpl(val commonApi: SettingsHelper) : UserRepository {
         return resp
     }
 
-    override suspend fun configs(): DataResponse<Map<String, String>>  {
+    override suspend fun fetchConfigs(): DataResponse<Map<String, String>>  {
         val resp = commonApi.getConfigs(BaseDto())
         if(resp.success()){
             UserSession.saveConfigs(resp.data!!)
+        }
+        return resp
+    }
+
+    /**
+     * A process that has no valid token yet logs in again with what was remembered first, so the
+     * features asked for are this user's.
+     */
+    override suspend fun fetchUserFeatures(): DataResponse<List<UserFeatureVO>> {
+        if (!UserSession.isTokenValid()) {
+            autoLogin()
+        }
+        val resp = commonApi.getUserFeatures(BaseDto())
+        if (resp.success()) {
+            UserSession.saveUserFeatures(resp.data)
         }
         return resp
     }

@@ -19,6 +19,7 @@ import com.valvolio.chatgpt.db.entity.ChatMessage
 import com.valvolio.chatgpt.db.entity.ChatRepository
 import com.valvolio.chatgpt.utils.LinearSpaceWithEdgeItemDecoration
 import com.valvolio.chatgpt.vip.ensureVipClick
+import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.PopTip
 import com.lxj.xpopup.XPopup
 import com.solneto.xbqsdk.net.base.DeleteDto
@@ -35,12 +36,12 @@ import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 
 import unnamed.AIChatApi
-import unnamed.Config
+import unnamed.UserSession
 import unnamed.dp
 import unnamed.textString
 
 @AndroidEntryPoint
-class ChatActivity : BaseBindingActivity<ActivityChatBinding>() {
+class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
 
     private val topic by lazy { intent.getStringExtra("topic") ?: "all" }
     private val aiName by lazy { intent.getStringExtra("aiName") ?: "百事通" }
@@ -73,20 +74,23 @@ class ChatActivity : BaseBindingActivity<ActivityChatBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.titleBar.title = intent.getStringExtra("title") ?: "AI百事通"
-        binding.titleBar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        binding.titleBar.setOnMenuItemClickListener {
+        binding.titlebar.title = intent.getStringExtra("title") ?: "AI百事通"
+        binding.titlebar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.titlebar.setOnMenuItemClickListener {
             if (it.itemId == R.id.menuClear) {
                 XPopup.Builder(this).asConfirm(
                     "提示", "确定要清空聊天记录吗？此操作不可逆！",
                     { launch { clearMessage() } }, null, false
                 ).show()
                 true
+            } else if (it.itemId == R.id.action_operation) {
+                BottomDialog.show(ChatBottomActionBinder(this))
+                true
             } else false
         }
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.addItemDecoration(
+        binding.recyclerview.adapter = adapter
+        binding.recyclerview.layoutManager = LinearLayoutManager(this)
+        binding.recyclerview.addItemDecoration(
             LinearSpaceWithEdgeItemDecoration(16f.dp, 24f.dp)
         )
         adapter.setOnItemChildClickListener { _, view, position ->
@@ -179,12 +183,12 @@ class ChatActivity : BaseBindingActivity<ActivityChatBinding>() {
         launch {
             val page = pageIndex.get()
             // The offset is page*20, so page 2 reads rows 40 to 59.
-            val list = chatRepository.db.chatMessage().query(topic, 20, page * 20)
+            val list = chatRepository.database.messageDao().getPagedMessages(topic, 20, page * 20).reversed()
             // Page 0 replaces the list and jumps to the newest message. Later pages are older
             // messages and are inserted at the top.
             if (page == 0) {
                 adapter.setList(list.toMutableList())
-                binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
+                binding.recyclerview.scrollToPosition(adapter.itemCount - 1)
             } else {
                 val data = list.toMutableList()
                 adapter.addData(0, data)
@@ -196,15 +200,15 @@ class ChatActivity : BaseBindingActivity<ActivityChatBinding>() {
         }
     }
 
-    private suspend fun clearMessage() {
-        chatRepository.db.chatMessage().clear(topic)
+    suspend fun clearMessage() {
+        chatRepository.database.messageDao().deleteByTopic(topic)
         // Resetting to page 0 makes loadData replace the list instead of prepending.
         pageIndex.set(0)
         loadData()
     }
 
     private suspend fun deleteMessage(chatMessage: ChatMessage, position: Int) {
-        chatRepository.db.chatMessage().delete(chatMessage)
+        chatRepository.deleteMessage(chatMessage)
         adapter.data.removeAt(position)
         adapter.notifyItemRemoved(position)
     }
@@ -220,7 +224,7 @@ class ChatActivity : BaseBindingActivity<ActivityChatBinding>() {
         adapter.addData(chatMessage)
         // Inserted at the front to keep messages newest first for the next prompt.
         messages.add(0, chatMessage)
-        binding.recyclerView.smoothScrollToPosition(adapter.itemCount - 1)
+        binding.recyclerview.smoothScrollToPosition(adapter.itemCount - 1)
     }
 
     private suspend fun iSay(content: String) {
@@ -232,20 +236,20 @@ class ChatActivity : BaseBindingActivity<ActivityChatBinding>() {
         adapter.addData(ChatMessage.AI_THINKING)
 
         handler.postDelayed({ updateThinkingDots() }, 500)
-        binding.recyclerView.smoothScrollToPosition(adapter.itemCount - 1)
+        binding.recyclerview.smoothScrollToPosition(adapter.itemCount - 1)
         binding.etMessage.text.clear()
         val imm = Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         imm?.hideSoftInputFromWindow(binding.etMessage.windowToken, 0)
         val sendContent = StringBuilder()
-        val count = Config.getStr("chatgpt_conversation_old_msg_count", 1.toString()).toInt()
+        val count = UserSession.getConfig("chatgpt_conversation_old_msg_count", 1.toString()).toInt()
         // The prompt is built back to front, so older messages end up first. With count=1 and
         // messages=[reply, prev], the result is "「I」prev「Y」reply「I」content「Y」". AI messages are
         // included without counting; the loop stops once count user messages are in. The config
         // value must parse as an Int, or toInt throws. A count of 0 sends only the raw content
         // with no stop words.
         val stopWords = if (count != 0 && messages.isNotEmpty()) {
-            val aiSayStop = Config.getStr("chatgpt_stop_for_ai", "「Y」")
-            val iSayStop = Config.getStr("chatgpt_stop_for_me", "「I」")
+            val aiSayStop = UserSession.getConfig("chatgpt_stop_for_ai", "「Y」")
+            val iSayStop = UserSession.getConfig("chatgpt_stop_for_me", "「I」")
             sendContent.append(aiSayStop)
             // prepend earlier messages, limited by the number of the user's own messages
             sendContent.insert(0, "$iSayStop$content").run {

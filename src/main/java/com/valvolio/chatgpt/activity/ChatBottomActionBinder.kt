@@ -4,6 +4,7 @@ import android.view.View
 import com.valvolio.chatgpt.databinding.ChatBottomActionBinding
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
+import com.solneto.xbqsdk.util.coroutine.launch
 import com.xiaoyukeji.chatgpt.R
 
 /**
@@ -28,7 +29,7 @@ class ChatBottomActionBinder(private val activity: ChatActivity) :
 
         binding.btnClearMessage.setOnClickListener {
             dialog?.dismiss()
-            activity.clearMessage()
+            activity.launch { activity.clearMessage() }
         }
 
         binding.btnCancel.setOnClickListener {

@@ -10,6 +10,7 @@ import androidx.annotation.MainThread;
 
 import com.solneto.xbqsdk.core.ui.mine.XbqMineFragment;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import unnamed.ContextWrappers;
@@ -41,7 +42,7 @@ public abstract class Hilt_SettingFragment extends XbqMineFragment {
    */
   private void createContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextIsHilt = FragmentContextChecks.isFragmentContext(super.getContext());
     }
   }
@@ -82,6 +83,6 @@ public abstract class Hilt_SettingFragment extends XbqMineFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a context that wraps this fragment, not only the host activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -17,12 +17,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         // The user name is added only while the token is valid. Missing login data or name falls
         // back to the bare greeting.
         if (UserSession.isTokenValid()) {
-            binding.titleBar.title =
+            binding.titlebar.title =
                 "你好" + (UserSession.getLoginData()?.userName ?: "");
         } else {
-            binding.titleBar.title = "你好";
+            binding.titlebar.title = "你好";
         }
-        binding.titleBar.setOnMenuItemClickListener(MainMenuClickListener.listener);
+        binding.titlebar.setOnMenuItemClickListener(MainMenuClickListener.listener);
         // Each button opens ChatActivity with its own key, title and short name; the key is the
         // only value not shown to the user.
         binding.btnBaishitong.onClick {

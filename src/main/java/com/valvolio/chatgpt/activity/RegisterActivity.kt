@@ -74,7 +74,7 @@ class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding>() {
     }
 
     private suspend fun register(userName: String, password: String) {
-        val dataResult = userRepository.register(userName, password);
+        val dataResult = userRepository.registerAndLogin(userName, password);
         if (dataResult.success()) {
             // The result is set before finish so the launching page sees RESULT_OK; the tip
             // reports that registering also logged the user in.

@@ -9,7 +9,7 @@ class DbInit(
 
     suspend  fun initDatabase() {
         //检测数据如果已经有数据
-        val chatDao = repository.database.dao()
+        val chatDao = repository.database.messageDao()
         val count = chatDao.countMessages()
         if (count!=0L){
             return

@@ -12,6 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.AdConfig
 
 /**
  * Holds at most one express banner. The ad is destroyed on detach, so reattaching loads a fresh
@@ -40,8 +41,8 @@ class TTExpressBannerView @JvmOverloads constructor(context: Context, attrs: Att
         activityRef = WeakReference(activity)
         // If any gate fails, nothing loads here. If codeId was never set, later attach and resize
         // events skip loading too.
-        if (AdConfig.adPlatform == "csj" && AdConfig.adEnabled && AdConfig.appId.isNotEmpty() && AdConfig.bannerCodeId.isNotEmpty() && TTAdSdk.isInitSuccess() && AdConfig.isPlacementEnabled(placement)) {
-            codeId = AdConfig.bannerCodeId
+        if (AdConfig.adType == "csj" && AdConfig.isBannerShow && AdConfig.appId.isNotEmpty() && AdConfig.bannerId.isNotEmpty() && TTAdSdk.isInitSuccess() && AdConfig.isPlacementEnabled(placement)) {
+            codeId = AdConfig.bannerId
             loadAd()
         }
     }

@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.MetaDataUtils
+import com.blankj.utilcode.util.SPUtils
 import com.kongzue.dialogx.DialogX
 import com.uc.crashsdk.export.CrashApi
 import com.umeng.analytics.MobclickAgent
@@ -14,9 +16,7 @@ import com.umeng.umcrash.UMCrash
 import com.solneto.xbqsdk.XbqSdk
 import com.solneto.xbqsdk.core.ui.setting.PrivacyDialogFragment
 
-import unnamed.ChannelConfig
 import unnamed.IdentityUtils
-import unnamed.PreferenceStore
 
 fun FragmentActivity.initSdk(callback: () -> Unit) {
     //同意隐私
@@ -28,14 +28,12 @@ fun FragmentActivity.initSdk(callback: () -> Unit) {
         setLogHeadSwitch(false)
         //开启日志
         setLogSwitch(
-            PreferenceStore.getInstance("logConfig")
-                .preferences
+            SPUtils.getInstance("logConfig")
                 .getBoolean("enableLog", true)
         )
         //开启日志写到文件
         setLog2FileSwitch(
-            PreferenceStore.getInstance("logConfig")
-                .preferences
+            SPUtils.getInstance("logConfig")
                 .getBoolean("enableLog2File", XbqSdk.debug)
         )
     }
@@ -43,8 +41,8 @@ fun FragmentActivity.initSdk(callback: () -> Unit) {
     //初始化弹窗
     DialogX.init(applicationContext)
     val ctx = applicationContext.applicationContext
-    val umengAppKey = ChannelConfig.getConfig("UMENG_APPKEY")
-    var channel = ChannelConfig.getConfig("UMENG_CHANNEL")
+    val umengAppKey = MetaDataUtils.getMetaDataInApp("UMENG_APPKEY")
+    var channel = MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL")
     if ("360" == channel)
         channel = "q360"
     UMConfigure.init(

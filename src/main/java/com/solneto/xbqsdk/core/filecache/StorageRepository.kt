@@ -4,8 +4,10 @@ import android.app.Application
 import android.os.Environment
 import android.util.Base64
 
+import com.blankj.utilcode.constant.PermissionConstants as PermissionGroups
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.Utils
 
 import java.io.File
 import java.security.MessageDigest
@@ -14,13 +16,11 @@ import javax.crypto.Cipher
 import javax.crypto.SecretKey
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.DESKeySpec
+import kotlin.text.Charsets as Encodings
 
-import unnamed.FileIo
-import unnamed.Encodings
 import unnamed.IdentityUtils
-import unnamed.JsonUtils
-import unnamed.PermissionGroups
-import unnamed.TypeRef
+import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.reflect.TypeToken
 
 class StorageRepository {
 
@@ -45,7 +45,7 @@ class StorageRepository {
     }
     val cache = LinkedHashMap<String, Any>()
     private val context: Application by lazy {
-        i.a()
+        Utils.getApp()
     }
 
     fun getExternalFile(): File {
@@ -81,7 +81,7 @@ class StorageRepository {
                 externalFile = publicFile
             }
             if (externalFile.exists()) {
-                val json = FileIo.read(externalFile)
+                val json = FileIOUtils.readFile2String(externalFile)
                 val cipher = Cipher.getInstance("DES")
                 val securityFactory = SecretKeyFactory.getInstance("DES")
                 val desKeySpec = DESKeySpec(packageName.toByteArray(Encodings.UTF_8))
@@ -89,9 +89,9 @@ class StorageRepository {
                 cipher.init(Cipher.DECRYPT_MODE, secretKey)
                 val bytes = Base64.decode(json, Base64.DEFAULT)
                 val bt = cipher.doFinal(bytes)
-                val cacheObj = JsonUtils.fromJson<Map<String, Any>>(
+                val cacheObj = GsonUtils.fromJson<Map<String, Any>>(
                     String(bt, Encodings.UTF_8),
-                    object : TypeRef<Map<String, Any>>() {}.type
+                    object : TypeToken<Map<String, Any>>() {}.type
                 )
                 cache.clear()
                 cache.putAll(cacheObj)
@@ -103,7 +103,7 @@ class StorageRepository {
     @Synchronized
     fun save() {
         val packageName = AppUtils.getAppPackageName()
-        val json = JsonUtils.toJson(cache)
+        val json = GsonUtils.toJson(cache)
         //加密。
         val cipher = Cipher.getInstance("DES")
         val factory = SecretKeyFactory.getInstance("DES")
@@ -112,10 +112,10 @@ class StorageRepository {
         cipher.init(Cipher.ENCRYPT_MODE, securitySecret)
         val bytes = cipher.doFinal(json.toByteArray(Encodings.UTF_8))
         val result = String(Base64.encode(bytes, Base64.DEFAULT), Encodings.UTF_8)
-        FileIo.write(getExternalFile(), result, false)
+        FileIOUtils.writeFileFromString(getExternalFile(), result, false)
 
         if (IdentityUtils.permissionGranted(context, PermissionGroups.STORAGE)) {
-            FileIo.write(getPublicFile(), result, false)
+            FileIOUtils.writeFileFromString(getPublicFile(), result, false)
         }
     }
 }

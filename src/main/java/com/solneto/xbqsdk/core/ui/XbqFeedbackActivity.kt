@@ -22,7 +22,7 @@ class XbqFeedbackActivity : Hilt_XbqFeedbackActivity<XbqActivityFeedbackBinding>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.adView.loadAd("XbqFeedbackActivity", this)
+        binding.adView.load("XbqFeedbackActivity", this)
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.btnSubmit.onClick {
             // every field is checked so that each one shows its own error
@@ -63,10 +63,10 @@ class XbqFeedbackActivity : Hilt_XbqFeedbackActivity<XbqActivityFeedbackBinding>
                     // On success the screen closes. On failure it stays open with the input kept,
                     // and the server's message is shown so the user can retry.
                     if (result.success()) {
-                        ToastUtils.b("已成功提交，感谢您的反馈。")
+                        ToastUtils.showShort("已成功提交，感谢您的反馈。")
                         finish()
                     } else {
-                        ToastUtils.b(result.message)
+                        ToastUtils.showShort(result.message)
                     }
                 }
             }

@@ -20,9 +20,9 @@ class XbqPicturePreviewActivity : VBActivity<XbqActivityPicturePreviewBinding>()
             imageList.addAll(this)
         }
         currentIndex = intent.getIntExtra("currentIndex", 0)
-        binding.adView.loadAd("XbqPicturePreviewActivity", this)
+        binding.adView.load("XbqPicturePreviewActivity", this)
         binding.viewPager.adapter = adapter
-        adapter.s(imageList)
+        adapter.setList(imageList)
         // This runs after the adapter has the list, so there is a page to jump to. Passing false
         // skips the scroll animation.
         binding.viewPager.setCurrentItem(currentIndex, false)

@@ -15,7 +15,7 @@ class XbqPicturePreviewAdapter
     override fun convert(holder: BaseViewHolder, item: Uri) {
         val binding = XbqItemImageBinding.bind(holder.itemView)
         Glide.with(context)
-            .l()
+            .asBitmap()
             .load(item)
             .into(binding.imageView)
     }

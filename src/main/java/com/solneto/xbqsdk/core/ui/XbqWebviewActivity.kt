@@ -92,7 +92,7 @@ class XbqWebviewActivity : Hilt_XbqWebviewActivity<XbqActivityWebviewBinding>() 
                 val intent = Intent(it, XbqWebviewActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.putExtra("title", "隐私政策")
-                intent.putExtra("url", XbqSdk.privacyUrl + query)
+                intent.putExtra("url", XbqSdk.deviceId + query)
                 it.startActivity(intent)
             }
         }
@@ -121,7 +121,7 @@ class XbqWebviewActivity : Hilt_XbqWebviewActivity<XbqActivityWebviewBinding>() 
                 val intent = Intent(it, XbqWebviewActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.putExtra("title", "用户协议")
-                intent.putExtra("url", XbqSdk.agreementUrl + query)
+                intent.putExtra("url", XbqSdk.accountId + query)
                 it.startActivity(intent)
             }
         }

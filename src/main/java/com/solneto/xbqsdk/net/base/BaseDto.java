@@ -4,19 +4,19 @@ import android.os.Build;
 
 import androidx.annotation.Keep;
 
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.AppUtils;
 import com.solneto.xbqsdk.XbqSdk;
 
-import unnamed.ChannelConfig;
+import com.blankj.utilcode.util.MetaDataUtils;
 
 @Keep
 public class BaseDto {
-    public String agencyChannel = ChannelConfig.getString("AGENCY_CHANNEL");
-    public String appMarket = ChannelConfig.getString("UMENG_CHANNEL");
-    public String appPackage = b.b();
-    public String appName = b.a();
-    public String appVersion = b.e();
-    public int appVersionCode = b.d();
+    public String agencyChannel = MetaDataUtils.getMetaDataInApp("AGENCY_CHANNEL");
+    public String appMarket = MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL");
+    public String appPackage = AppUtils.getAppPackageName();
+    public String appName = AppUtils.getAppName();
+    public String appVersion = AppUtils.getAppVersionName();
+    public int appVersionCode = AppUtils.getAppVersionCode();
 
     public String deviceName = Build.MODEL;
     public String deviceBrand = Build.BRAND;

@@ -2,22 +2,26 @@ package com.valvolio.chatgpt.db.entity
 
 import com.valvolio.chatgpt.db.ChatDatabase
 
-class ChatRepository(private val database: ChatDatabase) {
+class ChatRepository(val database: ChatDatabase) {
 
-    suspend fun insertMessage(topic: String, message: String, aibot: Boolean): ChatMessage {
+    suspend fun insertMessage(chatId: String, message: String, isResponse: Boolean): ChatMessage {
         val message = ChatMessage().apply {
-            this.topic = topic
+            this.topic = chatId
             this.message = message
-            this.aibot = aibot
+            this.aibot = isResponse
         }
         // The DAO returns the generated row ids. The first one is copied back so the returned
         // message refers to its stored row.
-        val id = database.messageDao().insert(message)
+        val id = database.messageDao().insertMessages(arrayOf(message))
         message.id = id[0].toInt()
         return message
     }
 
     suspend fun deleteMessage(message: ChatMessage) {
-        database.messageDao().delete(message)
+        database.messageDao().deleteMessages(arrayOf(message))
+    }
+
+    suspend fun updateMessage(message: ChatMessage) {
+        database.messageDao().updateMessages(arrayOf(message))
     }
 }

@@ -13,12 +13,12 @@ import com.solneto.xbqsdk.core.event.UserInfoChanged
 import com.solneto.xbqsdk.databinding.XbqFragmentRegisterBinding
 import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
+import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 import unnamed.PrivacyCheckedListener
 import unnamed.PrivacyPolicySpan
 import unnamed.UserAgreementSpan
 import unnamed.UserRepository
-import unnamed.pc
 import unnamed.setClickListener
 
 @AndroidEntryPoint
@@ -44,7 +44,7 @@ class XbqRegisterFragment : Hilt_XbqRegisterFragment<XbqFragmentRegisterBinding>
      * "abc" count as a match because both are trimmed.
      */
     fun updateConfirmEnabled() {
-        val binding = getBinding()
+        val binding = this.binding
         val username = binding.etUserName.text.toString().trim()
         val password = binding.etPassword.text.toString().trim()
         val confirmPassword = binding.etPasswordConfirm.text.toString().trim()
@@ -52,13 +52,13 @@ class XbqRegisterFragment : Hilt_XbqRegisterFragment<XbqFragmentRegisterBinding>
             username.isNotBlank() &&
                     password.isNotBlank() &&
                     password == confirmPassword &&
-                    getBinding().ckbReadPrivacyAlready.isChecked
+                    binding.ckbReadPrivacyAlready.isChecked
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getBinding()
+        val binding = this.binding
 
         val cb = binding.ckbReadPrivacyAlready
         val text = "已阅读并同意《用户协议》及《隐私政策》"
@@ -98,23 +98,23 @@ class XbqRegisterFragment : Hilt_XbqRegisterFragment<XbqFragmentRegisterBinding>
                 // is shown and nothing is registered.
                 val userResponse = userRepository.checkUser(userName, password)
                 if (userResponse.success()) {
-                    val registerResponse = userRepository.register(userName, password)
+                    val registerResponse = userRepository.registerAndLogin(userName, password)
                     if (registerResponse.success()) {
-                        // UserInfoChanged is handed to pc.b().f before the activity returns
+                        // UserInfoChanged is posted on EventBus before the activity returns
                         // RESULT_OK and closes.
-                        pc.b().f(UserInfoChanged())
+                        EventBus.getDefault().post(UserInfoChanged())
                         val activity = requireActivity()
                         activity.setResult(Activity.RESULT_OK)
                         activity.finish()
                         return@launch
                     } else {
                         // The account exists now; let the user log in on the login tab
-                        ToastUtils.b("注册成功，请登录。")
+                        ToastUtils.showShort("注册成功，请登录。")
                         showLoginTab()
                         return@launch
                     }
                 } else {
-                    ToastUtils.b(userResponse.message)
+                    ToastUtils.showShort(userResponse.message)
                     return@launch
                 }
             }

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.LogUtils
 import com.solneto.xbqsdk.XbqSdk
 import com.solneto.xbqsdk.databinding.XbqActivityDevInfoBinding
 import com.solneto.xbqsdk.net.base.BaseDto
@@ -19,7 +19,7 @@ import javax.inject.Inject
 import unnamed.CheckedListenerOne
 import unnamed.CheckedListenerTwo
 import unnamed.IdentityUtils
-import unnamed.JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import unnamed.UserSession
 import unnamed.WxEnvChecker
 import unnamed.setClickListener
@@ -56,7 +56,7 @@ class DevInfoActivity : Hilt_DevInfoActivity<XbqActivityDevInfoBinding>() {
         builder.append("\n包名：${AppUtils.getAppPackageName()}")
         builder.append("\n版本名：${AppUtils.getAppVersionName()}")
         builder.append("\n版本号：${AppUtils.getAppVersionCode()}")
-        builder.append("\n内部版本号：${XbqSdk.internalVersion}")
+        builder.append("\n内部版本号：${XbqSdk.version}")
 
         builder.append("\n市场：${baseDto.appMarket}")
         builder.append("\n渠道：${baseDto.agencyChannel}")
@@ -70,7 +70,7 @@ class DevInfoActivity : Hilt_DevInfoActivity<XbqActivityDevInfoBinding>() {
         // Only the first signature of each kind is shown; MD5 without colons and in lower case
         val md5 = AppUtils.getAppSignaturesMD5(Utils.getApp().packageName).firstOrNull()
         // A missing signature gives an empty string. A value like "AB:CD" would show as "abcd".
-        builder.append("\nMD5签名：" + (md5 ?: "").replace(":", "").toLowerCase())
+        builder.append("\nMD5签名：" + (md5 ?: "").replace(":", "").lowercase())
         val sha1 = AppUtils.getAppSignaturesSHA1(Utils.getApp().packageName).firstOrNull()
         builder.append("\nSHA1签名：" + (sha1 ?: ""))
         val sha256 = AppUtils.getAppSignaturesSHA256(Utils.getApp().packageName).firstOrNull()
@@ -94,7 +94,7 @@ class DevInfoActivity : Hilt_DevInfoActivity<XbqActivityDevInfoBinding>() {
 
         builder.append("\nxbqsdk版本：" + getResources().getString(IdentityUtils.getResId("xbq_sdk_version")))
 
-        builder.append("\nConfig：\n" + JsonUtils.toJson(UserSession.getConfigs()))
+        builder.append("\nConfig：\n" + GsonUtils.toJson(UserSession.getConfigs()))
         binding.tvInfo.text = builder.toString()
 
         binding.toolbar.setNavigationOnClickListener { _: View? -> finish() }
@@ -104,12 +104,12 @@ class DevInfoActivity : Hilt_DevInfoActivity<XbqActivityDevInfoBinding>() {
             true
         }
 
-        val touchConfig = c.d_3
+        val touchConfig = LogUtils.getConfig()
 
         // Checked states are set before the listeners are attached, so the initial values do not
         // fire them.
-        binding.ckbLogSwitch.isChecked = touchConfig.b
-        binding.ckbLogToFile.isChecked = touchConfig.e
+        binding.ckbLogSwitch.isChecked = touchConfig.isLogSwitch
+        binding.ckbLogToFile.isChecked = touchConfig.isLog2FileSwitch
 
         binding.ckbLogSwitch.setOnCheckedChangeListener(CheckedListenerOne())
         binding.ckbLogToFile.setOnCheckedChangeListener(CheckedListenerTwo())

@@ -10,6 +10,7 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import unnamed.GeneratedComponentOwner;
@@ -56,7 +57,7 @@ public abstract class Hilt_XbqMineFragment extends Fragment implements Generated
    */
   public final void initContextWrapper() {
     if (componentManager == null) {
-      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextCreated = FragmentContextChecks.isGetContextFixDisabled(super.getContext());
     }
   }
@@ -94,7 +95,7 @@ public abstract class Hilt_XbqMineFragment extends Fragment implements Generated
     // The inflater is cloned with a wrapper so views inflated here resolve this fragment's
     // component.
     return baseLayoutInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
 

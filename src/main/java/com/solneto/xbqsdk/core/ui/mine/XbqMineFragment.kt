@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kongzue.dialogx.dialogs.TipDialog
@@ -22,26 +23,25 @@ import com.solneto.xbqsdk.core.ui.XbqWebviewActivity
 import com.solneto.xbqsdk.core.ui.setting.XbqAboutActivity
 import com.solneto.xbqsdk.databinding.XbqFragmentMineBinding
 import com.solneto.xbqsdk.net.constants.SysConfigEnum
-import com.solneto.xbqsdk.util.coroutine.CoroutineHelper
+import com.solneto.xbqsdk.util.coroutine.CoroutineUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AccountDialogs
 import unnamed.LoginCallback
-import unnamed.LoginResultLauncher
-import unnamed.PreferenceStore
+import com.blankj.utilcode.util.SPUtils
+import unnamed.ResultLauncher
 import unnamed.ShareAppLauncher
 import unnamed.UserRepository
 import unnamed.UserSession
-import unnamed.pc
-import unnamed.uy
-import com.blankj.utilcode.util.a
 
 /**
  * 个人中心
  */
 @AndroidEntryPoint
-open class XbqMineFragment : Fragment() {
+open class XbqMineFragment : Hilt_XbqMineFragment() {
 
     @Inject
     lateinit var userRepository: UserRepository
@@ -75,9 +75,9 @@ open class XbqMineFragment : Fragment() {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Paired with the call in onDestroy, so the @uy handlers below stay active from onCreate
+        // Paired with the call in onDestroy, so the @Subscribe handlers below stay active from onCreate
         // until onDestroy.
-        pc.b().j(this)
+        EventBus.getDefault().register(this)
     }
 
     final override fun onCreateView(inflater: LayoutInflater, owner: ViewGroup?, saveInstances: Bundle?): View? {
@@ -87,7 +87,7 @@ open class XbqMineFragment : Fragment() {
     }
 
     final override fun onDestroy() {
-        pc.b().l(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -116,11 +116,11 @@ open class XbqMineFragment : Fragment() {
         binding.recyclerview.adapter = adapter
         // Four columns: six buttons fill rows of 4+2, or 4+1 when the delete button is hidden.
         binding.recyclerview.layoutManager = GridLayoutManager(requireContext(), 4)
-        adapter.s(presetButtons)
+        adapter.setList(presetButtons)
         adapter.setOnItemClickListener(::onItemClick)
     }
 
-    @uy(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWxAuthEvent(event: WxAuthEvent) {
         // Only the WeChat auth started by the account-deletion button (state "delete_user") is
         // handled here. Any other WxAuthEvent is ignored by this fragment.
@@ -128,7 +128,7 @@ open class XbqMineFragment : Fragment() {
             return
         }
         if (event.success) {
-            CoroutineHelper.launch(this) {
+            CoroutineUtil.launch(this) {
                 // The code from the WeChat auth response is sent with the same app id that created
                 // wxApi, so the server can check the account before deleting it.
                 val response = userRepository.wxDeleteAccount(UserSession.getSysConfig(SysConfigEnum.WX_APPID), event.code)
@@ -141,17 +141,17 @@ open class XbqMineFragment : Fragment() {
                     refreshUi()
 
                     // 提示注销成功
-                    ToastUtils.b("帐号注销成功")
+                    ToastUtils.showShort("帐号注销成功")
                 } else {
-                    ToastUtils.b(response.message)
+                    ToastUtils.showShort(response.message)
                 }
             }
         } else {
-            ToastUtils.b(event.errMessage)
+            ToastUtils.showShort(event.errMessage)
         }
     }
 
-    @uy(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginSucceed(event: UserInfoChanged) {
         refreshUi()
     }
@@ -162,15 +162,15 @@ open class XbqMineFragment : Fragment() {
         val bean = this.adapter.getItem(position) as XbqMineButtonBean
         when (bean.buttonId) {
             "privacy" -> {
-                XbqWebviewActivity.legalInfo.showPrivacy()
+                XbqWebviewActivity.openPrivacyPolicy()
             }
 
             "userAgreement" -> {
-                XbqWebviewActivity.legalInfo.showUserAgreement()
+                XbqWebviewActivity.openUserAgreement()
             }
 
             "feedback" -> {
-                a.c(XbqFeedbackActivity::class.java)
+                ActivityUtils.startActivity(XbqFeedbackActivity::class.java)
             }
 
             "shareApp" -> {
@@ -178,16 +178,16 @@ open class XbqMineFragment : Fragment() {
             }
 
             "about" -> {
-                a.c(XbqAboutActivity::class.java)
+                ActivityUtils.startActivity(XbqAboutActivity::class.java)
             }
 
             "deleteSelfAccount" -> {
                 if (!UserSession.isTokenValid()) {
-                    ToastUtils.b("请先登录")
+                    ToastUtils.showShort("请先登录")
                     return
                 }
                 // A missing user type counts as a registered account.
-                val userType = PreferenceStore.getInstance(UserSession.PREFS_NAME).getString(
+                val userType = SPUtils.getInstance(UserSession.PREFS_NAME).getString(
                     UserSession.KEY_USER_TYPE, "USER_TYPE_REGISTER"
                 )
                 // Registered accounts are deleted through a dialog. WeChat accounts must
@@ -205,13 +205,13 @@ open class XbqMineFragment : Fragment() {
                         // False means the request never reached WeChat. On success the result
                         // arrives later and asynchronously.
                         if(!wxApi.sendReq(req)) {
-                            ToastUtils.b("注销失败")
+                            ToastUtils.showShort("注销失败")
                         }
                     }catch (e : Throwable) {
-                        ToastUtils.b("注销失败,${e.message}")
+                        ToastUtils.showShort("注销失败,${e.message}")
                     }
                 } else {
-                    ToastUtils.b("该账号无法注销")
+                    ToastUtils.showShort("该账号无法注销")
                 }
             }
         }
@@ -226,7 +226,7 @@ open class XbqMineFragment : Fragment() {
             afterLogin.invoke()
             return
         }
-        LoginResultLauncher.launch(childFragmentManager, XbqSdk.loginActivityIntentFactory(requireContext()), LoginCallback(afterLogin))
+        ResultLauncher.startForResult(childFragmentManager, XbqSdk.loginActivityIntentFactory(requireContext()), LoginCallback(afterLogin))
     }
 
     private fun exitLogin() {
@@ -251,7 +251,7 @@ open class XbqMineFragment : Fragment() {
         // list, so presetButtons itself keeps all six entries.
         val deleteSelfAccount = presetButtons.firstOrNull { it.buttonId == "deleteSelfAccount" }
         deleteSelfAccount?.visible = isLogin
-        adapter.s(presetButtons.filter { it.visible })
+        adapter.setList(presetButtons.filter { it.visible })
 
         binding.ivHead.setImageResource(if (isLogin) R.drawable.xbq_head_icon else R.drawable.xbq_head_not_login)
         binding.tvUserName.text = if (isLogin) "用户名：$userName" else "立即登录"

@@ -3,16 +3,16 @@ package com.solneto.xbqsdk.core.ui.mine
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.AppUtils
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
+import com.google.zxing.qrcode.QRCodeWriter
 import com.solneto.xbqsdk.component.activity.VBActivity
 import com.solneto.xbqsdk.databinding.XbqActivityShareAppBinding
 import com.solneto.xbqsdk.net.constants.SysConfigEnum
 import unnamed.DensityUtils
 import unnamed.UserSession
-import unnamed.ts
 
 /**
  * 分享应用
@@ -29,7 +29,7 @@ class XbqShareAppActivity : VBActivity<XbqActivityShareAppBinding>() {
         }
 
         // 生成二维码图片
-        val data = UserSession.getConfig(SysConfigEnum.APP_DOWNLOAD_URL.name, b.a())
+        val data = UserSession.getConfig(SysConfigEnum.APP_DOWNLOAD_URL.name, AppUtils.getAppName())
         // The same dp value for both sides gives a square image that fits the 140dp layout.
         binding.image.setImageBitmap(generateQRCodeBitmap(data, DensityUtils.dpToPx(140F), DensityUtils.dpToPx(140F)))
     }
@@ -48,13 +48,13 @@ class XbqShareAppActivity : VBActivity<XbqActivityShareAppBinding>() {
     ): Bitmap? {
         try {
             // 1. 配置二维码生成参数
-            val qrCodeWriter = ts(0)
+            val qrCodeWriter = QRCodeWriter()
             val hints = HashMap<EncodeHintType, Any>()
             // Set to UTF-8 so non-ASCII characters in the URL encode the same way on every device.
             hints[EncodeHintType.CHARACTER_SET] = "utf-8" // 字符编码
 
             // 2. 生成二维码矩阵
-            val bitMatrix = qrCodeWriter.j0(
+            val bitMatrix = qrCodeWriter.encode(
                 content,
                 BarcodeFormat.QR_CODE,
                 width,
@@ -70,7 +70,7 @@ class XbqShareAppActivity : VBActivity<XbqActivityShareAppBinding>() {
                 val offset = y * width
                 for (x in 0 until width) {
                     // 二维码黑色部分用黑色，其余部分用白色
-                    pixels[offset + x] = if (bitMatrix.b(x, y)) Color.BLACK else Color.WHITE
+                    pixels[offset + x] = if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
                 }
             }
 

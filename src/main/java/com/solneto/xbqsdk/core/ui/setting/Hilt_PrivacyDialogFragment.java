@@ -10,6 +10,7 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import unnamed.GeneratedComponentOwner;
@@ -57,7 +58,7 @@ public abstract class Hilt_PrivacyDialogFragment extends DialogFragment
    */
   public final void initContextWrapper() {
     if (componentManager == null) {
-      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextCreated = FragmentContextChecks.isGetContextFixDisabled(super.getContext());
     }
   }
@@ -90,7 +91,7 @@ public abstract class Hilt_PrivacyDialogFragment extends DialogFragment
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater clone carries a wrapper so inflated views resolve this fragment's component.
     return baseLayoutInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override

@@ -6,8 +6,6 @@ import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
-import unnamed.LabelBuilder;
-
 @Keep
 public class UserFeatureVO {
     private long id;
@@ -29,7 +27,7 @@ public class UserFeatureVO {
         // that as invalid.
         StringBuilder builder = new StringBuilder( "VIP会员, " );
         if (limitAmount) {
-            builder.append( LabelBuilder.create( "剩余：" ).append( amount ).append( "" ).toString() );
+            builder.append( new StringBuilder( "剩余：" ).append( amount ).append( "" ).toString() );
         }
 
         if (limitExpireTime) {

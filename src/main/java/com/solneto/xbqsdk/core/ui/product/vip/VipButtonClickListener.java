@@ -11,11 +11,11 @@ import com.solneto.xbqsdk.net.common.vo.ProductVO;
 import java.lang.ref.WeakReference;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import unnamed.NoArgFunction;
 import unnamed.ChoosePayTypeDialog;
 import unnamed.Checks;
-import unnamed.KotlinUnit;
 
 /**
  * One listener serves two targets. Action 0 expects an XbqVipActivity and any other value expects
@@ -41,7 +41,7 @@ public final class VipButtonClickListener implements View.OnClickListener {
                 // With no product selected, the listener shows a toast and stops before any
                 // fragment result or dialog.
                 if (activity.getViewModel().selectedProduct == null) {
-                    ToastUtils.b("请选择要购买的会员");
+                    ToastUtils.showShort("请选择要购买的会员");
                     return;
                 }
                 ProductVO productVO = activity.getViewModel().selectedProduct;
@@ -77,7 +77,7 @@ public final class VipButtonClickListener implements View.OnClickListener {
                 // Dismisses first, then runs the confirm callback. When the callback is null,
                 // confirming only closes the dialog.
                 dialogFragment.dismiss();
-                NoArgFunction<KotlinUnit> callback = dialogFragment.onConfirmCallback;
+                Function0<Unit> callback = dialogFragment.onConfirmCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

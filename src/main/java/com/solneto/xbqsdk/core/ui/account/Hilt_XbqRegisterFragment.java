@@ -1,0 +1,83 @@
+package com.solneto.xbqsdk.core.ui.account;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.viewbinding.ViewBinding;
+
+import com.solneto.xbqsdk.component.activity.VBFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import unnamed.ContextWrappers;
+import unnamed.FragmentContextChecks;
+import unnamed.GeneratedComponentOwner;
+import unnamed.XbqRegisterFragmentInjector;
+
+/**
+ * Fragment base that wraps its context so lookups reach the fragment's component, and injects
+ * itself once on attach.
+ */
+public abstract class Hilt_XbqRegisterFragment<T extends ViewBinding> extends VBFragment<T>
+    implements GeneratedComponentOwner {
+  public ViewComponentManager.FragmentContextWrapper componentManager;
+
+  public boolean contextCreated;
+
+  public volatile ContextWrappers generatedComponentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    if (generatedComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (generatedComponentManager == null) {
+          generatedComponentManager = new ContextWrappers(this);
+        }
+      }
+    }
+    return generatedComponentManager.generatedUnderComponent();
+  }
+
+  private void initContextWrapper() {
+    if (componentManager == null) {
+      componentManager = (ViewComponentManager.FragmentContextWrapper)
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCreated = FragmentContextChecks.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Null before the first attach; afterwards the wrapper, kept as the flag allows.
+    if (super.getContext() == null && !contextCreated) {
+      return null;
+    }
+    initContextWrapper();
+    return componentManager;
+  }
+
+  @Override
+  @CallSuper
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((XbqRegisterFragmentInjector) generatedComponent()).injectXbqRegisterFragment(
+          (XbqRegisterFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+}

@@ -1,0 +1,32 @@
+package com.solneto.xbqsdk.net.chatgpt.vo;
+
+import androidx.annotation.Keep;
+
+import com.solneto.xbqsdk.net.chatgpt.constants.MessageStateEnum;
+
+/**
+ * The state of a sent message; once replied, the reply or the error that stopped it.
+ */
+@Keep
+public class MessageReplyVO {
+    private long id;
+    private MessageStateEnum state;
+    private String replyContent;
+    private String errorMessage;
+
+    public long getId() {
+        return id;
+    }
+
+    public MessageStateEnum getState() {
+        return state;
+    }
+
+    public String getReplyContent() {
+        return replyContent;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

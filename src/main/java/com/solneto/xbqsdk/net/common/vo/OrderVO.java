@@ -1,0 +1,48 @@
+package com.solneto.xbqsdk.net.common.vo;
+
+import androidx.annotation.Keep;
+
+import java.util.Map;
+
+/**
+ * An order and what its payment needs: the WeChat pay request fields (appid, partnerid, prepayid,
+ * package, noncestr, timestamp, sign) or the Alipay order string.
+ */
+@Keep
+public class OrderVO {
+    private String orderNo;
+    private String sku;
+    private double price;
+    private String payType;
+    private boolean paid;
+    private Map<String, String> wxPayParams;
+    private String alipayOrderInfo;
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public String getPayType() {
+        return payType;
+    }
+
+    public boolean isPaid() {
+        return paid;
+    }
+
+    public Map<String, String> getWxPayParams() {
+        return wxPayParams;
+    }
+
+    public String getAlipayOrderInfo() {
+        return alipayOrderInfo;
+    }
+}

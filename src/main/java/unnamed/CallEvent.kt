@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event that a [Callback] is told about. */
+interface CallEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The completion handlers of an [Outcome]. */
+class HandlerList

@@ -1,0 +1,67 @@
+package unnamed
+
+import android.app.Application
+import androidx.room.Room
+import com.solneto.xbqsdk.XbqSdk
+import com.solneto.xbqsdk.net.UserRepositoryImpl
+import com.valvolio.chatgpt.db.ChatDatabase
+import com.valvolio.chatgpt.db.DatabaseFactory
+import javax.inject.Provider
+
+/**
+ * The Application's base class.
+ */
+abstract class BaseApplication : Application()
+
+/**
+ * Builds the application component on first use.
+ */
+fun interface ComponentFactory {
+    fun get(): Any
+}
+
+/**
+ * Holds the application component: built once, then the same for every caller.
+ */
+class ComponentManager(factory: ComponentFactory) {
+    private val component by lazy { factory.get() }
+
+    fun get(): Any = component
+}
+
+interface ApplicationComponent {
+    fun injectApp()
+}
+
+/**
+ * Application-wide component. Each provider builds its object on the first get() and hands the
+ * same one out afterwards: one API client, one repository and one database per process.
+ */
+class SingletonComponentImpl(private val application: Application) : ApplicationComponent {
+    private val retrofit = single { AppUtils().createRetrofit() }
+
+    @JvmField
+    val commonApi: Provider<SettingsHelper> = single { retrofit.get().create(SettingsHelper::class.java) }
+
+    @JvmField
+    val aiChatApi: Provider<AIChatApi> = single { retrofit.get().create(AIChatApi::class.java) }
+
+    @JvmField
+    val userRepository: Provider<UserRepository> = single { UserRepositoryImpl(commonApi.get()) }
+
+    @JvmField
+    val database: Provider<ChatDatabase> = single {
+        Room.databaseBuilder(application, ChatDatabase::class.java, "chat_database")
+            .addMigrations(DatabaseFactory.Migaration2to3())
+            .build()
+    }
+
+    /**
+     * App declares no @Inject field; its injection hands the Application to the SDK.
+     */
+    override fun injectApp() {
+        XbqSdk.app = application
+    }
+
+    private fun <T> single(create: () -> T): Provider<T> = lazy(create).let { Provider { it.value } }
+}

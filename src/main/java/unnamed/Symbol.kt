@@ -1,0 +1,4 @@
+package unnamed
+
+/** A named marker value, compared by identity. */
+class Symbol(@JvmField val symbol: String)

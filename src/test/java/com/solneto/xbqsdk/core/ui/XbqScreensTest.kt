@@ -1,0 +1,81 @@
+package com.solneto.xbqsdk.core.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.blankj.utilcode.util.AppUtils
+import com.solneto.vendorapi.VendorApiServer
+import com.solneto.xbqsdk.XbqSdk
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URLEncoder
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class XbqScreensTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            System.setProperty("xbq.api.base", "http://127.0.0.1:18089/")
+            VendorApiServer.start(18089)
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun feedbackShowsFieldErrorsThenSubmits() {
+        val a = Robolectric.buildActivity(XbqFeedbackActivity::class.java).setup().get()
+        val b = a.binding
+        b.etTitle.setText("标题")
+        b.btnSubmit.performClick()
+        assertNull(b.etTitle.error)
+        assertEquals("内容不能为空", b.etContent.error)
+        assertEquals("联系方式不能为空", b.etContactPhone.error)
+        b.etContent.setText("内容")
+        b.etContactPhone.setText("13800000000")
+        b.btnSubmit.performClick()
+        val end = System.currentTimeMillis() + 15000
+        while (!a.isFinishing && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(a.isFinishing)
+        assertNull(b.etContent.error)
+    }
+
+    @Test
+    fun webPageGetsUrlWithQuery() {
+        XbqWebviewActivity.openUserAgreement()
+        val intent = shadowOf(app).nextStartedActivity
+        val url = intent.getStringExtra("url")!!
+        assertTrue(url, url.startsWith(XbqSdk.accountId + "?n=" + URLEncoder.encode(AppUtils.getAppName(), "UTF-8") + "&gs="))
+        assertTrue(url, Regex("&dt=[^&]+&qq=").containsMatchIn(url))
+        val a = Robolectric.buildActivity(XbqWebviewActivity::class.java, intent).setup().get()
+        assertEquals(url, shadowOf(a.binding.webView).lastLoadedUrl)
+        assertEquals("用户协议", a.binding.toolbar.title.toString())
+    }
+
+    @Test
+    fun picturePreviewCountsPages() {
+        val uris = arrayListOf(Uri.parse("file:///a.png"), Uri.parse("file:///b.png"), Uri.parse("file:///c.png"))
+        val intent = Intent(app, XbqPicturePreviewActivity::class.java)
+            .putParcelableArrayListExtra("imageList", uris).putExtra("currentIndex", 1)
+        val a = Robolectric.buildActivity(XbqPicturePreviewActivity::class.java, intent).setup().get()
+        assertEquals("2/3", a.binding.imageNumber.text.toString())
+        a.binding.viewPager.setCurrentItem(2, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("3/3", a.binding.imageNumber.text.toString())
+        assertFalse(a.isFinishing)
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed
+
+import com.bumptech.glide.load.engine.Resource
+import java.io.ByteArrayInputStream
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Test
+
+class MirrorRulesTest {
+    @Test
+    fun formatDurationRoundsHalfAwayFromZeroInTheFittingUnit() {
+        assertEquals("  1 s ", AppUtils.formatDurationNanos(1_499_999_999))
+        assertEquals("  2 s ", AppUtils.formatDurationNanos(1_500_000_000))
+        assertEquals(" -2 ms", AppUtils.formatDurationNanos(-1_500_000))
+        assertEquals("  1 ms", AppUtils.formatDurationNanos(999_500))
+        assertEquals("999 µs", AppUtils.formatDurationNanos(999_499))
+        assertEquals("  0 µs", AppUtils.formatDurationNanos(0))
+    }
+
+    @Test
+    fun hexDigitValueTakesBothCases() {
+        assertEquals(9, AppUtils.hexDigitValue('9'))
+        assertEquals(11, AppUtils.hexDigitValue('b'))
+        assertEquals(11, AppUtils.hexDigitValue('B'))
+        assertThrows(IllegalArgumentException::class.java) { AppUtils.hexDigitValue('g') }
+    }
+
+    @Test
+    fun dropSequenceFoldsDropsAndSkipsLazily() {
+        val dropped = DropSequence(sequenceOf(1, 2, 3, 4, 5, 6, 7), 2).drop(3) as DropSequence
+        assertEquals(5, dropped.count)
+        assertEquals(listOf(6, 7), dropped.toList())
+        assertEquals(emptyList<Int>(), DropSequence(sequenceOf(1), 5).toList())
+        // count + n overflows: wrapped instead of folded
+        val wrapped = DropSequence(sequenceOf(1, 2), Int.MAX_VALUE).drop(1) as DropSequence
+        assertEquals(1, wrapped.count)
+        assertThrows(IllegalArgumentException::class.java) { DropSequence(sequenceOf(1), -1) }
+    }
+
+    @Test
+    fun exifStreamPutsHeaderAndOrientationAfterTheFirstTwoBytes() {
+        val source = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 7, 8)
+        val single = ExifOrientationStream(ByteArrayInputStream(source), 6)
+        val bytes = generateSequence { single.read().takeIf { it != -1 }?.toByte() }.toList().toByteArray()
+        assertArrayEquals(source.copyOf(2) + ExifOrientationStream.EXIF_HEADER + 6.toByte() + byteArrayOf(7, 8), bytes)
+        // Bulk reads stop before the header and before the orientation byte.
+        val bulk = ExifOrientationStream(ByteArrayInputStream(source), 6)
+        val buffer = ByteArray(100)
+        assertEquals(listOf(2, 29, 1, 2, -1), List(5) { bulk.read(buffer, 0, 100) })
+        assertThrows(IllegalArgumentException::class.java) { ExifOrientationStream(ByteArrayInputStream(source), 9) }
+    }
+
+    private class CountingResource : Resource<String> {
+        var recycled = 0
+        override fun getResourceClass() = String::class.java
+        override fun get() = "x"
+        override fun getSize() = 1
+        override fun recycle() { recycled++ }
+    }
+
+    @Test
+    fun pooledResourceRecyclesOnlyOnceUnlocked() {
+        val inner = CountingResource()
+        val pooled = PooledResource.obtain(inner)
+        pooled.recycle()
+        assertEquals(0, inner.recycled)
+        pooled.unlock()
+        assertEquals(1, inner.recycled)
+        assertNull(pooled.resource)
+        assertThrows(IllegalStateException::class.java) { pooled.unlock() }
+        assertSame(pooled, PooledResource.obtain(CountingResource()))
+    }
+
+    @Test
+    fun doubleAdapterKeepsNullAndTheNumberAndRejectsNaN() {
+        val adapter = DoubleTypeAdapter()
+        assertNull(adapter.fromJson("null"))
+        assertEquals(2.5, adapter.fromJson("2.5"))
+        assertEquals("null", adapter.toJson(null))
+        assertEquals("3", adapter.toJson(3))
+        assertThrows(IllegalArgumentException::class.java) { adapter.toJson(Double.NaN) }
+    }
+}

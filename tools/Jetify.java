@@ -1,0 +1,17 @@
+// Build step (run by pom.xml's antrun step with jetifier-processor on the class path): rewrites
+// an AAR that still names the old support library (SmartRefreshLayout 2.0.5 does) to androidx,
+// as the Android Gradle plugin's jetifier would. Usage: java -cp <jetifier> Jetify.java in.aar out.aar
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
+
+import java.io.File;
+import java.util.Collections;
+
+public class Jetify {
+    public static void main(String[] args) {
+        Processor processor = Processor.Companion.createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(),
+                false, false, true, false, false, null);
+        processor.transform2(Collections.singleton(new FileMapping(new File(args[0]), new File(args[1]))), true, false);
+    }
+}
