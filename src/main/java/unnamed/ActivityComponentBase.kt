@@ -25,9 +25,7 @@ import com.valvolio.chatgpt.activity.SettingFragment
 /**
  * Owner of a component: the Application, each Hilt activity and fragment.
  */
-interface GeneratedComponentOwner {
-    fun generatedComponent(): Any
-}
+interface GeneratedComponentOwner : dagger.hilt.internal.GeneratedComponentManager<Any>
 
 interface XbqBaseVipActivityInjector {
     fun injectXbqBaseVipActivity(xbqBaseVipActivity: XbqBaseVipActivity)

@@ -20,6 +20,8 @@ class ChoosePayTypeDialog(private val context: Context) {
     }
 
     fun show() {
+        // The shown dialog holds the callback, so it outlives the weak reference until a choice.
+        val callback = callbackRef?.get()
         val types = arrayOf(XbqPayUtils.PAY_TYPE_WX, XbqPayUtils.PAY_TYPE_ALIPAY)
         AlertDialog.Builder(context)
             .setTitle("选择支付方式")
@@ -27,7 +29,7 @@ class ChoosePayTypeDialog(private val context: Context) {
                 payType = types[which]
             }
             .setNegativeButton("取消", null)
-            .setPositiveButton("确认支付") { _, _ -> callbackRef?.get()?.invoke(payType) }
+            .setPositiveButton("确认支付") { _, _ -> callback?.invoke(payType) }
             .show()
     }
 }

@@ -22,6 +22,10 @@ open class SameContextCoroutine<T>(
     private val decision = AtomicInteger(0)
     private var result: Result<T>? = null
 
+    /** A failure goes to the caller as its result, instead of cancelling the parent job. */
+    override val isScopedCoroutine: Boolean
+        get() = true
+
     override fun onCompleted(value: T) = complete(Result.success(value))
 
     override fun onCancelled(cause: Throwable, handled: Boolean) = complete(Result.failure(cause))

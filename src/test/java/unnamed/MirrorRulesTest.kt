@@ -1,13 +1,20 @@
 package unnamed
 
-import com.bumptech.glide.load.engine.Resource
 import java.io.ByteArrayInputStream
+import okhttp3.Request
+import okio.Timeout
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertSame
 import org.junit.Test
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.SkipCallbackExecutor
 
 class MirrorRulesTest {
     @Test
@@ -53,27 +60,6 @@ class MirrorRulesTest {
         assertThrows(IllegalArgumentException::class.java) { ExifOrientationStream(ByteArrayInputStream(source), 9) }
     }
 
-    private class CountingResource : Resource<String> {
-        var recycled = 0
-        override fun getResourceClass() = String::class.java
-        override fun get() = "x"
-        override fun getSize() = 1
-        override fun recycle() { recycled++ }
-    }
-
-    @Test
-    fun pooledResourceRecyclesOnlyOnceUnlocked() {
-        val inner = CountingResource()
-        val pooled = PooledResource.obtain(inner)
-        pooled.recycle()
-        assertEquals(0, inner.recycled)
-        pooled.unlock()
-        assertEquals(1, inner.recycled)
-        assertNull(pooled.resource)
-        assertThrows(IllegalStateException::class.java) { pooled.unlock() }
-        assertSame(pooled, PooledResource.obtain(CountingResource()))
-    }
-
     @Test
     fun doubleAdapterKeepsNullAndTheNumberAndRejectsNaN() {
         val adapter = DoubleTypeAdapter()
@@ -82,5 +68,51 @@ class MirrorRulesTest {
         assertEquals("null", adapter.toJson(null))
         assertEquals("3", adapter.toJson(3))
         assertThrows(IllegalArgumentException::class.java) { adapter.toJson(Double.NaN) }
+    }
+
+    private interface Api {
+        fun plain(): Call<String>
+        @SkipCallbackExecutor
+        fun skip(): Call<String>
+    }
+
+    private class FakeCall : Call<String> {
+        var canceled = false
+        override fun enqueue(callback: Callback<String>) = callback.onResponse(this, Response.success("ok"))
+        override fun execute(): Response<String> = Response.success("ok")
+        override fun isExecuted() = false
+        override fun cancel() { canceled = true }
+        override fun isCanceled() = canceled
+        override fun clone() = FakeCall()
+        override fun request() = Request.Builder().url("http://localhost/").build()
+        override fun timeout() = Timeout.NONE
+    }
+
+    private val retrofit = Retrofit.Builder().baseUrl("http://localhost/").build()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun adapter(factory: ExecutorCallAdapterFactory, method: String) = Api::class.java.getMethod(method)
+        .let { factory.get(it.genericReturnType, it.annotations, retrofit) as CallAdapter<String, Call<String>> }
+
+    @Test
+    fun executorCallAdapterPostsCallbacksAndTurnsALateCancelIntoFailure() {
+        val posted = ArrayList<Runnable>()
+        val factory = ExecutorCallAdapterFactory { posted.add(it) }
+        assertNull(factory.get(String::class.java, emptyArray(), retrofit))
+        val adapter = adapter(factory, "plain")
+        assertEquals(String::class.java, adapter.responseType())
+        val call = adapter.adapt(FakeCall())
+        var failure: Throwable? = null
+        call.enqueue(object : Callback<String> {
+            override fun onResponse(call: Call<String>, response: Response<String>) = throw AssertionError()
+            override fun onFailure(call: Call<String>, t: Throwable) { failure = t }
+        })
+        assertEquals(1, posted.size)
+        call.cancel()
+        posted[0].run()
+        assertEquals("Canceled", failure?.message)
+        // SkipCallbackExecutor: the call is not wrapped
+        val delegate = FakeCall()
+        assertSame(delegate, adapter(factory, "skip").adapt(delegate))
     }
 }

@@ -1,6 +1,7 @@
 package com.valvolio.chatgpt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.ContextThemeWrapper;
@@ -37,6 +38,7 @@ public class ResourcesTest {
     public void everyBindingInflatesItsLayout() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
                 RuntimeEnvironment.getApplication(), com.xiaoyukeji.chatgpt.R.style.AppTheme));
+        int inflated = 0;
         for (String pkg : new String[] {"com.valvolio.chatgpt.databinding", "com.solneto.xbqsdk.databinding"}) {
             File dir = new File(getClass().getClassLoader().getResource(pkg.replace('.', '/')).toURI());
             for (String file : dir.list()) {
@@ -48,10 +50,12 @@ public class ResourcesTest {
                 try {
                     // bind() throws on a missing view, its cast on a wrong view type
                     Class.forName(name).getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+                    inflated++;
                 } catch (InvocationTargetException e) {
                     throw new AssertionError(name, e.getCause());
                 }
             }
         }
+        assertTrue("bindings found: " + inflated, inflated > 20);
     }
 }

@@ -4,19 +4,23 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import com.blankj.utilcode.util.Utils
 import com.solneto.vendorapi.VendorApiServer
 import com.valvolio.chatgpt.activity.ChatActivity
 import com.valvolio.chatgpt.activity.MainActivity
+import com.valvolio.chatgpt.activity.SettingActivity
 import com.valvolio.chatgpt.adapter.ChatAdapter
 import com.xiaoyukeji.chatgpt.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AdConfig
 import java.time.Duration
@@ -31,6 +35,9 @@ class StartupActivityTest {
             VendorApiServer.start(18089)
         }
     }
+
+    @Before
+    fun utils() = Utils.init(RuntimeEnvironment.getApplication())
 
     private fun until(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
@@ -62,6 +69,9 @@ class StartupActivityTest {
         assertTrue(AdConfig.isSplashAdShow && AdConfig.isBannerShow)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals("你好", main.binding.titlebar.title)
+        main.binding.titlebar.menu.performIdentifierAction(R.id.action_setting, 0)
+        assertEquals(SettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         val buttons = listOf(R.id.btnBaishitong, R.id.btnFanyi, R.id.btnJiehuo, R.id.btnXuanji,
             R.id.btnZuojia, R.id.btnChushi, R.id.btnShiren, R.id.btnBiancheng)
         for (id in buttons) {

@@ -42,7 +42,8 @@ public abstract class Hilt_SettingFragment extends XbqMineFragment {
    */
   private void createContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper)
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextIsHilt = FragmentContextChecks.isFragmentContext(super.getContext());
     }
   }

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import com.blankj.utilcode.util.Utils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.solneto.xbqsdk.core.filecache.StorageRepository
@@ -47,6 +48,8 @@ class ChatActivityTest {
 
     @Before
     fun reset() {
+        // utilcode's provider is what inits it on a device; Robolectric creates no providers.
+        Utils.init(RuntimeEnvironment.getApplication())
         CacheStore.storage.cache.clear()
     }
 
@@ -75,7 +78,7 @@ class ChatActivityTest {
             val repo = build().chatRepository
             runBlocking { for (i in 1..seed) repo.insertMessage(topic, "m$i", i % 2 == 0) }
         }
-        return build().also { a -> until("first page") { a.adapter().itemCount == minOf(seed, 20) } }
+        return build().also { a -> if (seed > 0) until("first page") { a.adapter().itemCount == minOf(seed, 20) } }
     }
 
     private fun ChatActivity.adapter() = binding.recyclerview.adapter as ChatAdapter
@@ -161,6 +164,16 @@ class ChatActivityTest {
     }
 
     @Test
+    fun withoutStoredConfigsTheGateFetchesTheServersFirst() {
+        UserSession.saveConfigs(emptyMap())
+        val a = open("fetch")
+        a.send("hi")
+        until("sent after fetch") { a.stored().size == 1 }
+        assertEquals("3", UserSession.getConfig(SysConfigEnum.FREE_TRIALS.keyName, ""))
+        assertEquals(1, (CacheStore.storage.cache[KeyBuilder.make("use_amount", "chat_send_message")] as Number).toInt())
+    }
+
+    @Test
     fun starDeleteCopyAndClearPersist() {
         val a = open("actions", 3)
         val row = a.adapter().data[1]
@@ -174,6 +187,10 @@ class ChatActivityTest {
         assertEquals(listOf("m2", "m3"), a.adapter().data.map(ChatMessage::message))
         val sheet = LayoutInflater.from(a).inflate(R.layout.chat_bottom_action, null)
         ChatBottomActionBinder(a).onBind(null, sheet)
+        sheet.findViewById<View>(R.id.btnUseCourse)!!.performClick()
+        assertEquals(NoviceHelpActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        sheet.findViewById<View>(R.id.btnUserAgreement)!!.performClick()
+        assertEquals(URL_USER_AGREEMENT, shadowOf(a).nextStartedActivity.getStringExtra("url"))
         sheet.findViewById<View>(R.id.btnClearMessage)!!.performClick()
         until("cleared") { a.stored().isEmpty() && a.adapter().itemCount == 0 }
     }

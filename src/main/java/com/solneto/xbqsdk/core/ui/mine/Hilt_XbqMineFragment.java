@@ -57,7 +57,8 @@ public abstract class Hilt_XbqMineFragment extends Fragment implements Generated
    */
   public final void initContextWrapper() {
     if (componentManager == null) {
-      componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      componentManager = (ViewComponentManager.FragmentContextWrapper)
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextCreated = FragmentContextChecks.isGetContextFixDisabled(super.getContext());
     }
   }

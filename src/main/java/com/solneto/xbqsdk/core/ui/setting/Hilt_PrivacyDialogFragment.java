@@ -58,7 +58,8 @@ public abstract class Hilt_PrivacyDialogFragment extends DialogFragment
    */
   public final void initContextWrapper() {
     if (componentManager == null) {
-      componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      componentManager = (ViewComponentManager.FragmentContextWrapper)
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextCreated = FragmentContextChecks.isGetContextFixDisabled(super.getContext());
     }
   }

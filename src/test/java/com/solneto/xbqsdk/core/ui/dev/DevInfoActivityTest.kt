@@ -2,19 +2,33 @@ package com.solneto.xbqsdk.core.ui.dev
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.pm.SigningInfo
 import com.blankj.utilcode.util.LogUtils
 import com.xiaoyukeji.chatgpt.R
+import com.blankj.utilcode.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class DevInfoActivityTest {
+    /** utilcode keeps the Application it first saw; each test has a new one. */
+    @Before
+    fun utils() = Utils.init(RuntimeEnvironment.getApplication())
+
     @Test
     fun showsInfoCopiesItAndSwitchesLog() {
+        val app = RuntimeEnvironment.getApplication()
+        // The test package is unsigned: give it the (empty) signing info an installed app has.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
+            ReflectionHelpers.callConstructor(SigningInfo::class.java)
         val a = Robolectric.buildActivity(DevInfoActivity::class.java).setup().get()
         val text = a.binding.tvInfo.text.toString()
         assertTrue(text, text.contains("\n包名：${a.packageName}\n"))
@@ -25,5 +39,10 @@ class DevInfoActivityTest {
         val on = LogUtils.getConfig().isLogSwitch
         a.binding.ckbLogSwitch.performClick()
         assertEquals(!on, LogUtils.getConfig().isLogSwitch)
+        a.binding.btnViewLog.performClick()
+        val log = shadowOf(app).nextStartedActivity
+        assertEquals(XbqLogActivity::class.java.name, log.component!!.className)
+        val l = Robolectric.buildActivity(XbqLogActivity::class.java, log).setup().get()
+        assertEquals(LogUtils.getLogFiles().size, l.binding.tabLayout.tabCount)
     }
 }

@@ -20,10 +20,12 @@ import com.valvolio.chatgpt.activity.LoginActivity
 import com.valvolio.chatgpt.activity.SettingActivity
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
+import com.blankj.utilcode.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +38,10 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class XbqMineFragmentTest {
+    /** utilcode keeps the Application it first saw; each test has a new one. */
+    @Before
+    fun utils() = Utils.init(RuntimeEnvironment.getApplication())
+
     companion object {
         @BeforeClass
         @JvmStatic

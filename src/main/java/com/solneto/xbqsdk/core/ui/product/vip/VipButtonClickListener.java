@@ -61,8 +61,7 @@ public final class VipButtonClickListener implements View.OnClickListener {
                     } else {
                         payTypeDialog.reset();
                         XbqVipActivity$payClick$1$1 payCallback = new XbqVipActivity$payClick$1$1(activity, productVO);
-                        // The dialog holds the callback only weakly. With no other reference, the
-                        // callback can be collected while the dialog is still open.
+                        // The dialog holds the callback weakly until it shows, then strongly.
                         payTypeDialog.callbackRef = new WeakReference<>(payCallback);
                         payTypeDialog.show();
                         return;

@@ -3,15 +3,19 @@ package com.solneto.xbqsdk.core.ui.product.vip
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.solneto.vendorapi.VendorApiServer
 import com.solneto.xbqsdk.XbqSdk
 import com.solneto.xbqsdk.net.UserRepositoryImpl
 import kotlinx.coroutines.runBlocking
+import com.blankj.utilcode.util.Utils
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +29,10 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class XbqVipActivityTest {
+    /** utilcode keeps the Application it first saw; each test has a new one. */
+    @Before
+    fun utils() = Utils.init(RuntimeEnvironment.getApplication())
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -42,6 +50,9 @@ class XbqVipActivityTest {
             Thread.sleep(20)
         }
     }
+
+    private fun texts(v: View): String =
+        if (v is ViewGroup) (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) } else (v as? TextView)?.text?.toString() ?: ""
 
     @Test
     fun listsProductsAndPayAttemptEndsUnpaid() {
@@ -65,9 +76,8 @@ class XbqVipActivityTest {
         a.binding.btnPay.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(dialog.listView, 1, 1)
-        val toasts = ShadowToast.shownToastCount()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        until("pay answered") { ShadowToast.shownToastCount() > toasts }
+        until("pay answered unpaid") { ShadowToast.getLatestToast()?.view?.let(::texts) == "支付未完成" }
         assertFalse(a.isFinishing)
         assertFalse(UserSession.hasFeature("CHATGPT"))
     }
