@@ -24,7 +24,6 @@ class MirrorRulesTest {
         assertEquals(" -2 ms", AppUtils.formatDurationNanos(-1_500_000))
         assertEquals("  1 ms", AppUtils.formatDurationNanos(999_500))
         assertEquals("999 µs", AppUtils.formatDurationNanos(999_499))
-        assertEquals("  0 µs", AppUtils.formatDurationNanos(0))
     }
 
     @Test

@@ -1,3 +1,4 @@
+// Part of the stand-in for the vendor's API server (see VendorApiServer and README).
 package com.solneto.vendorapi;
 
 import java.util.List;

@@ -26,22 +26,22 @@ object XbqSdk {
     var debug = true
 
     /**
-     * 接口域名（接口地址 = 接口域名/接口路径）
+     * 渠道
      */
     var channel: String = ""
 
     /**
-     * 隐私政策地址
+     * 设备id
      */
     var deviceId: String = ""
 
     /**
-     * 接口路径
+     * 用户id
      */
     var userId: String = ""
 
     /**
-     * 用户协议地址
+     * 账号id
      */
     var accountId: String = ""
 

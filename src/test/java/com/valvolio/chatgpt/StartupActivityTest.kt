@@ -4,8 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import com.blankj.utilcode.util.Utils
-import com.solneto.vendorapi.VendorApiServer
 import com.valvolio.chatgpt.activity.ChatActivity
 import com.valvolio.chatgpt.activity.MainActivity
 import com.valvolio.chatgpt.activity.SettingActivity
@@ -14,40 +12,18 @@ import com.xiaoyukeji.chatgpt.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
 import unnamed.AdConfig
-import java.time.Duration
+import unnamed.SingletonComponentImpl
+import unnamed.UserSession
 
 @RunWith(RobolectricTestRunner::class)
-class StartupActivityTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("xbq.api.base", "http://127.0.0.1:18089/")
-            VendorApiServer.start(18089)
-        }
-    }
-
-    @Before
-    fun utils() = Utils.init(RuntimeEnvironment.getApplication())
-
-    private fun until(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (cond()) return
-            check(System.currentTimeMillis() < end) { "timed out: $what" }
-            Thread.sleep(20)
-        }
-    }
+class StartupActivityTest : AppTest() {
 
     private fun privacyButton(a: StartupActivity, id: Int): View {
         until("privacy dialog") { a.supportFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
@@ -56,6 +32,7 @@ class StartupActivityTest {
 
     @Test
     fun agreeingSeedsChatsParsesAdConfigAndOpensMainWhoseTopicsShowExamples() {
+        UserSession.logout()
         val a = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         privacyButton(a, R.id.btnConfirm).performClick()
         until("main screen") { shadowOf(a).peekNextStartedActivity() != null }
@@ -84,6 +61,13 @@ class StartupActivityTest {
             assertFalse(adapter.data.first().aibot)
             assertTrue(adapter.data.last().aibot)
         }
+
+        // The next start (privacy agreed already) seeds nothing more.
+        val dao = ((a.application as App).generatedComponent() as SingletonComponentImpl).database.get().messageDao()
+        val seeded = runBlocking { dao.countMessages() }
+        val again = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        until("second start") { again.isFinishing }
+        assertEquals(seeded, runBlocking { dao.countMessages() })
     }
 
     @Test

@@ -1,20 +1,25 @@
 package com.valvolio.chatgpt.activity
 
+import android.app.AlertDialog
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.Utils
+import com.kongzue.dialogx.DialogX
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.solneto.xbqsdk.core.filecache.StorageRepository
 import com.solneto.xbqsdk.core.ui.product.vip.XbqVipActivity
 import com.solneto.xbqsdk.net.constants.SysConfigEnum
-import com.solneto.vendorapi.VendorApiServer
+import com.valvolio.chatgpt.AppTest
 import com.valvolio.chatgpt.adapter.ChatAdapter
+import com.valvolio.chatgpt.popTipText
+import com.valvolio.chatgpt.row
+import com.valvolio.chatgpt.until
 import com.valvolio.chatgpt.db.entity.ChatMessage
 import com.xiaoyukeji.chatgpt.R
 import kotlinx.coroutines.runBlocking
@@ -23,45 +28,22 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.CacheStore
 import unnamed.KeyBuilder
 import unnamed.UserSession
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class ChatActivityTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("xbq.api.base", "http://127.0.0.1:18089/")
-            VendorApiServer.start(18089)
-        }
-    }
-
+class ChatActivityTest : AppTest() {
     @Before
-    fun reset() {
-        // utilcode's provider is what inits it on a device; Robolectric creates no providers.
-        Utils.init(RuntimeEnvironment.getApplication())
-        CacheStore.storage.cache.clear()
-    }
-
-    private fun until(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (cond()) return
-            check(System.currentTimeMillis() < end) { "timed out: $what" }
-            Thread.sleep(20)
-        }
-    }
+    fun reset() = CacheStore.storage.cache.clear()
 
     private fun charge(on: Boolean, trials: Int = 0) = UserSession.saveConfigs(
         mapOf(SysConfigEnum.IS_CHARGE.keyName to "$on", SysConfigEnum.FREE_TRIALS.keyName to "$trials")
@@ -90,13 +72,7 @@ class ChatActivityTest {
         binding.btnSendMsg.performClick()
     }
 
-    private fun ChatActivity.rowButton(position: Int, id: Int): View {
-        val rv = binding.recyclerview
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 8000)
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)!!
-    }
+    private fun ChatActivity.rowButton(position: Int, id: Int) = binding.recyclerview.row(position).findViewById<View>(id)!!
 
     @Test
     fun historyShowsNewestPageAndPullDownLoadsOlder() {
@@ -132,6 +108,20 @@ class ChatActivityTest {
         until("second reply") { data().size == 4 && !data()[3].isAiThinkingMsg() }
         assertTrue(data()[3].message, data()[3].message.startsWith("关于「second」（接着前面1轮对话）"))
         assertEquals(listOf("first", reply, "second", data()[3].message), a.stored().reversed().map { it.message })
+    }
+
+    @Test
+    fun secondMessageWaitsForTheFirstReply() {
+        DialogX.init(RuntimeEnvironment.getApplication())
+        charge(false)
+        val a = open("one")
+        a.send("first")
+        // The first message's row and thinking dots are shown (its input cleared) before the second.
+        until("sent") { a.adapter().data.size == 2 }
+        a.send("second")
+        assertEquals("正在回复你当前的消息，请稍后在发送。", popTipText())
+        assertEquals(1, a.stored().size)
+        assertEquals("second", a.binding.etMessage.text.toString())
     }
 
     @Test
@@ -174,7 +164,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun starDeleteCopyAndClearPersist() {
+    fun starDeleteAndCopyPersist() {
         val a = open("actions", 3)
         val row = a.adapter().data[1]
         a.rowButton(1, R.id.btnStar).performClick()
@@ -185,6 +175,16 @@ class ChatActivityTest {
         a.rowButton(0, R.id.btnDelete).performClick()
         until("deleted") { a.stored().size == 2 }
         assertEquals(listOf("m2", "m3"), a.adapter().data.map(ChatMessage::message))
+    }
+
+    @Test
+    fun menuClearsAfterConfirmAndBottomSheetActs() {
+        val a = open("clear", 2)
+        a.binding.titlebar.menu.performIdentifierAction(R.id.menuClear, 0)
+        assertEquals(2, a.stored().size)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until("cleared") { a.stored().isEmpty() && a.adapter().itemCount == 0 }
+        runBlocking { a.chatRepository.insertMessage("clear", "again", false) }
         val sheet = LayoutInflater.from(a).inflate(R.layout.chat_bottom_action, null)
         ChatBottomActionBinder(a).onBind(null, sheet)
         sheet.findViewById<View>(R.id.btnUseCourse)!!.performClick()
@@ -192,7 +192,7 @@ class ChatActivityTest {
         sheet.findViewById<View>(R.id.btnUserAgreement)!!.performClick()
         assertEquals(URL_USER_AGREEMENT, shadowOf(a).nextStartedActivity.getStringExtra("url"))
         sheet.findViewById<View>(R.id.btnClearMessage)!!.performClick()
-        until("cleared") { a.stored().isEmpty() && a.adapter().itemCount == 0 }
+        until("sheet cleared") { a.stored().isEmpty() && a.adapter().itemCount == 0 }
     }
 
     @Test

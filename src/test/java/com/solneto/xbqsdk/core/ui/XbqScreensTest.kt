@@ -4,13 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import com.blankj.utilcode.util.AppUtils
-import com.solneto.vendorapi.VendorApiServer
 import com.solneto.xbqsdk.XbqSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,19 +16,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URLEncoder
-import java.time.Duration
+import com.valvolio.chatgpt.AppTest
+import com.valvolio.chatgpt.until
 
 @RunWith(RobolectricTestRunner::class)
-class XbqScreensTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("xbq.api.base", "http://127.0.0.1:18089/")
-            VendorApiServer.start(18089)
-        }
-    }
-
+class XbqScreensTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
@@ -45,12 +35,7 @@ class XbqScreensTest {
         b.etContent.setText("内容")
         b.etContactPhone.setText("13800000000")
         b.btnSubmit.performClick()
-        val end = System.currentTimeMillis() + 15000
-        while (!a.isFinishing && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(a.isFinishing)
+        until("submitted") { a.isFinishing }
         assertNull(b.etContent.error)
     }
 

@@ -9,14 +9,9 @@ import com.solneto.xbqsdk.net.chatgpt.constants.MessageStateEnum;
  */
 @Keep
 public class MessageReplyVO {
-    private long id;
     private MessageStateEnum state;
     private String replyContent;
     private String errorMessage;
-
-    public long getId() {
-        return id;
-    }
 
     public MessageStateEnum getState() {
         return state;

@@ -11,27 +11,12 @@ import java.util.Map;
 @Keep
 public class OrderVO {
     private String orderNo;
-    private String sku;
-    private double price;
-    private String payType;
     private boolean paid;
     private Map<String, String> wxPayParams;
     private String alipayOrderInfo;
 
     public String getOrderNo() {
         return orderNo;
-    }
-
-    public String getSku() {
-        return sku;
-    }
-
-    public double getPrice() {
-        return price;
-    }
-
-    public String getPayType() {
-        return payType;
     }
 
     public boolean isPaid() {

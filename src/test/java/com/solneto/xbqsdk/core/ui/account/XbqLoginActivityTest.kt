@@ -3,41 +3,23 @@ package com.solneto.xbqsdk.core.ui.account
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import com.solneto.vendorapi.VendorApiServer
-import com.blankj.utilcode.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import unnamed.UserSession
-import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import com.valvolio.chatgpt.AppTest
+import com.valvolio.chatgpt.toastText
+import com.valvolio.chatgpt.until
 
 @RunWith(RobolectricTestRunner::class)
-class XbqLoginActivityTest {
-    /** utilcode keeps the Application it first saw; each test has a new one. */
-    @Before
-    fun utils() = Utils.init(RuntimeEnvironment.getApplication())
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("xbq.api.base", "http://127.0.0.1:18089/")
-            VendorApiServer.start(18089)
-        }
-    }
-
+class XbqLoginActivityTest : AppTest() {
     private fun open(page: Int): XbqLoginActivity {
         val a = Robolectric.buildActivity(XbqLoginActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), XbqLoginActivity::class.java)).setup().get()
@@ -47,12 +29,7 @@ class XbqLoginActivityTest {
     }
 
     private fun untilFinished(a: Activity) {
-        val end = System.currentTimeMillis() + 15000
-        while (!a.isFinishing && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(a.isFinishing)
+        until("finished") { a.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
     }
 
@@ -85,32 +62,16 @@ class XbqLoginActivityTest {
         assertTrue(UserSession.isTokenValid())
     }
 
-    private fun texts(v: View): String =
-        if (v is ViewGroup) (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) } else (v as? TextView)?.text?.toString() ?: ""
 
-    private fun untilToast(text: String) {
-        val end = System.currentTimeMillis() + 15000
-        while (ShadowToast.getLatestToast()?.view?.let(::texts) != text) {
-            check(System.currentTimeMillis() < end) { "no toast $text" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun untilToast(text: String) = until("toast $text") { toastText() == text }
 
     @Test
     fun takenNameAndWrongPasswordKeepTheScreenOpen() {
         val name = "taken" + System.nanoTime() % 1000000
-        val a = open(1)
-        val b = a.supportFragmentManager.fragments.filterIsInstance<XbqRegisterFragment>().single().binding
-        b.etUserName.setText(name)
-        b.etPassword.setText("pw123456")
-        b.etPasswordConfirm.setText("pw123456")
-        b.ckbReadPrivacyAlready.isChecked = true
-        b.btnRegister.performClick()
-        untilFinished(a)
-
         val again = open(1)
-        val r = again.supportFragmentManager.fragments.filterIsInstance<XbqRegisterFragment>().single().binding
+        val fragment = again.supportFragmentManager.fragments.filterIsInstance<XbqRegisterFragment>().single()
+        runBlocking { assertTrue(fragment.userRepository.register(name, "pw123456").success()) }
+        val r = fragment.binding
         r.etUserName.setText(name)
         r.etPassword.setText("pw123456")
         r.etPasswordConfirm.setText("pw123456")

@@ -5,10 +5,8 @@ import android.content.Context
 import android.content.pm.SigningInfo
 import com.blankj.utilcode.util.LogUtils
 import com.xiaoyukeji.chatgpt.R
-import com.blankj.utilcode.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,13 +14,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import com.valvolio.chatgpt.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-class DevInfoActivityTest {
-    /** utilcode keeps the Application it first saw; each test has a new one. */
-    @Before
-    fun utils() = Utils.init(RuntimeEnvironment.getApplication())
-
+class DevInfoActivityTest : AppTest() {
     @Test
     fun showsInfoCopiesItAndSwitchesLog() {
         val app = RuntimeEnvironment.getApplication()

@@ -10,8 +10,8 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import com.solneto.vendorapi.VendorApiServer
 import com.solneto.xbqsdk.core.event.UserInfoChanged
+import com.solneto.xbqsdk.core.event.WxAuthEvent
 import com.solneto.xbqsdk.core.ui.XbqFeedbackActivity
 import com.solneto.xbqsdk.core.ui.XbqWebviewActivity
 import com.solneto.xbqsdk.core.ui.setting.XbqAboutActivity
@@ -20,12 +20,9 @@ import com.valvolio.chatgpt.activity.LoginActivity
 import com.valvolio.chatgpt.activity.SettingActivity
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
-import com.blankj.utilcode.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,40 +31,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.UserSession
-import java.time.Duration
+import com.valvolio.chatgpt.AppTest
+import com.valvolio.chatgpt.row
+import com.valvolio.chatgpt.toastText
+import com.valvolio.chatgpt.until
 
 @RunWith(RobolectricTestRunner::class)
-class XbqMineFragmentTest {
-    /** utilcode keeps the Application it first saw; each test has a new one. */
-    @Before
-    fun utils() = Utils.init(RuntimeEnvironment.getApplication())
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("xbq.api.base", "http://127.0.0.1:18089/")
-            VendorApiServer.start(18089)
-        }
-    }
-
-    private fun until(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out: $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
+class XbqMineFragmentTest : AppTest() {
     private fun next() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    private fun RecyclerView.click(position: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 2000)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
+    private fun RecyclerView.click(position: Int) = row(position).performClick()
 
     @Test
     fun personalCentreStatesButtonsAndRegisteredAccountDeletion() {
@@ -111,6 +84,28 @@ class XbqMineFragmentTest {
         assertFalse(UserSession.isTokenValid())
         assertEquals(View.VISIBLE, b.notLogin1.visibility)
         assertFalse(runBlocking { fragment.userRepository.login(name, "pw123456").success() })
+    }
+
+    @Test
+    fun weChatAccountDeletionAnswersInOnWxAuthEventAndLogOut() {
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<XbqMineFragment>().single()
+        val name = "wx" + System.nanoTime() % 1000000
+        runBlocking {
+            fragment.userRepository.register(name, "pw123456")
+            fragment.userRepository.login(name, "pw123456")
+        }
+        UserSession.saveUserType("USER_TYPE_WXLOGIN")
+        EventBus.getDefault().post(UserInfoChanged())
+        fragment.binding.recyclerview.click(5)
+        // No WeChat app on this machine: the auth request is not sent.
+        until("auth refused") { toastText()?.startsWith("注销失败") == true }
+        EventBus.getDefault().post(WxAuthEvent(true, null, "code", "delete_user"))
+        until("deletion answered") { toastText() == "微信授权无效，无法注销" }
+        assertTrue(UserSession.isTokenValid())
+        fragment.binding.btnExit.performClick()
+        assertFalse(UserSession.isTokenValid())
+        assertEquals(View.VISIBLE, fragment.binding.notLogin1.visibility)
     }
 
     @Test

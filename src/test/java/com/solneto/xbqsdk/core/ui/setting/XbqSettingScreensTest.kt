@@ -1,31 +1,20 @@
 package com.solneto.xbqsdk.core.ui.setting
 
-import android.os.Looper
 import android.view.View
 import com.blankj.utilcode.util.AppUtils
-import com.solneto.vendorapi.VendorApiServer
 import com.solneto.xbqsdk.core.ui.product.common.CommonProductActivity
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.UserSession
-import java.time.Duration
+import com.valvolio.chatgpt.AppTest
+import com.valvolio.chatgpt.until
 
 @RunWith(RobolectricTestRunner::class)
-class XbqSettingScreensTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("xbq.api.base", "http://127.0.0.1:18089/")
-            VendorApiServer.start(18089)
-        }
-    }
-
+class XbqSettingScreensTest : AppTest() {
     @Test
     fun aboutSettingsAndProductScreensShowTheirContent() {
         val about = Robolectric.buildActivity(XbqAboutActivity::class.java).setup().get()
@@ -41,11 +30,6 @@ class XbqSettingScreensTest {
         assertEquals("未加入电池优化白名单", o.binding.batteryOptimizeDesc.text.toString())
 
         val products = Robolectric.buildActivity(CommonProductActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 15000
-        while (products.binding.recyclerView.adapter!!.itemCount == 0) {
-            check(System.currentTimeMillis() < end) { "no products" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        until("products") { products.binding.recyclerView.adapter!!.itemCount > 0 }
     }
 }
