@@ -60,8 +60,14 @@ class ChatActivityTest : AppTest() {
             val repo = build().chatRepository
             runBlocking { for (i in 1..seed) repo.insertMessage(topic, "m$i", i % 2 == 0) }
         }
-        return build().also { a -> if (seed > 0) until("first page") { a.adapter().itemCount == minOf(seed, 20) } }
+        // Sending only after the first page is in keeps that load from landing on top of a send.
+        return build().also { a ->
+            until("first page") { a.adapter().itemCount == 20 || a.refresh("mEnableRefresh") == false }
+        }
     }
+
+    private fun ChatActivity.refresh(field: String) = SmartRefreshLayout::class.java.getDeclaredField(field)
+        .apply { isAccessible = true }.get(binding.refreshLayout)
 
     private fun ChatActivity.adapter() = binding.recyclerview.adapter as ChatAdapter
     private fun ChatActivity.stored() =
@@ -80,17 +86,15 @@ class ChatActivityTest : AppTest() {
         val texts = { a.adapter().data.map { it.message } }
         assertEquals((26..45).map { "m$it" }, texts())
         val refresh = a.binding.refreshLayout
-        fun field(name: String) = SmartRefreshLayout::class.java.getDeclaredField(name)
-            .apply { isAccessible = true }.get(refresh)
-        val listener = field("mRefreshListener") as OnRefreshListener
+        val listener = a.refresh("mRefreshListener") as OnRefreshListener
         listener.onRefresh(refresh)
         until("second page") { a.adapter().itemCount == 40 }
         assertEquals((6..45).map { "m$it" }, texts())
-        assertTrue(field("mEnableRefresh") as Boolean)
+        assertTrue(a.refresh("mEnableRefresh") as Boolean)
         listener.onRefresh(refresh)
         until("last page") { a.adapter().itemCount == 45 }
         assertEquals("m1", texts().first())
-        assertFalse(field("mEnableRefresh") as Boolean)
+        assertFalse(a.refresh("mEnableRefresh") as Boolean)
     }
 
     @Test
