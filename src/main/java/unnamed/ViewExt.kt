@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.res.Resources
 import android.view.View
 import android.widget.TextView
 import java.net.URLEncoder
@@ -13,7 +12,7 @@ fun View?.onClick(action: (View) -> Unit) {
 fun View?.setClickListener(action: (View) -> Unit) = onClick(action)
 
 /** The text as a String, trimmed. */
-fun TextView.textString(): String = text.toString().trim()
+fun TextView.textString(): String = AppUtils.getTrimmedText(this)
 
 fun TextView.isTextEmpty(): Boolean = textString().isEmpty()
 
@@ -25,4 +24,4 @@ fun String.toQueryValue(): String = URLEncoder.encode(this, "UTF-8")
 
 /** This many dp in pixels of the system display. */
 val Float.dp: Int
-    get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    get() = DensityUtils.dpToPx(this)

@@ -17,15 +17,9 @@ object ViewBindingUtil {
             .invoke(null, inflater) as T
 
     @JvmStatic
-    fun <T : ViewBinding> inflateForFragment(owner: Any, inflater: LayoutInflater, container: ViewGroup?): T {
-        val cls = bindingClass(owner)
-        return try {
-            cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                .invoke(null, inflater, container, false) as T
-        } catch (e: NoSuchMethodException) {
-            cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as T
-        }
-    }
+    fun <T : ViewBinding> inflateForFragment(owner: Any, inflater: LayoutInflater, container: ViewGroup?): T =
+        bindingClass(owner).getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            .invoke(null, inflater, container, false) as T
 
     private fun bindingClass(owner: Any): Class<*> {
         var type: Class<*>? = owner.javaClass

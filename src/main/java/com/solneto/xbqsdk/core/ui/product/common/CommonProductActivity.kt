@@ -1,12 +1,10 @@
 package com.solneto.xbqsdk.core.ui.product.common
 
 import android.os.Bundle
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.solneto.xbqsdk.core.pay.XbqPayUtils
 import com.solneto.xbqsdk.core.ui.product.vip.XbqProductAdapter
 import com.solneto.xbqsdk.databinding.XbqActivityVipBinding
-import com.solneto.xbqsdk.net.base.BaseDto
 import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
@@ -48,17 +46,11 @@ class CommonProductActivity : Hilt_CommonProductActivity<XbqActivityVipBinding>(
         super.onCreate(savedInstanceState)
         binding.toolbar.title = intent.getStringExtra("title") ?: "购买"
         binding.toolbar.setNavigationOnClickListener { finish() }
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = adapter
-        adapter.setOnItemClickListener { _, _, position -> adapter.selected = adapter.getItem(position) }
+        adapter.showIn(binding.recyclerView, this, commonApi)
         val dialog = ChoosePayTypeDialog(this)
         dialog.callbackRef = WeakReference(payCallback)
         binding.btnPay.setOnClickListener {
             if (adapter.selected == null) ToastUtils.showShort("请选择要购买的商品") else dialog.show()
-        }
-        launch {
-            val response = commonApi.getProducts(BaseDto())
-            if (response.success()) adapter.setList(response.data) else ToastUtils.showShort(response.message)
         }
     }
 }

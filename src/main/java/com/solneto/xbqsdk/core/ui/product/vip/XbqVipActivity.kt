@@ -3,7 +3,6 @@ package com.solneto.xbqsdk.core.ui.product.vip
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.solneto.xbqsdk.XbqSdk
 import com.solneto.xbqsdk.databinding.XbqActivityVipBinding
@@ -41,18 +40,9 @@ class XbqVipActivity : Hilt_XbqVipActivity() {
             layoutInflater.inflate(uiData.headerLayout, binding.headerContainer, true)
         }
         binding.tvFeature.text = XbqSdk.featureDescriber(uiData.feature)
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = adapter
-        adapter.setOnItemClickListener { _, _, position ->
-            viewModel.selectedProduct = adapter.getItem(position)
-            adapter.selected = viewModel.selectedProduct
-        }
+        adapter.showIn(binding.recyclerView, this, commonApi) { viewModel.selectedProduct = it }
         choosePayTypeDialog = ChoosePayTypeDialog(this)
         binding.btnPay.setOnClickListener(VipButtonClickListener(this, 0))
-        launch {
-            val response = commonApi.getProducts(BaseDto())
-            if (response.success()) adapter.setList(response.data) else ToastUtils.showShort(response.message)
-        }
     }
 
     /** Pays [product]; the feature counts only once the server lists it for the user. */
