@@ -31,13 +31,14 @@ final class ChatReplies {
         return text.trim();
     }
 
-    static String answer(String topic, String prompt, List<String> stopWords) {
-        String question = question(prompt, stopWords);
-        Double value = calculate(question.replaceAll("[=＝?？\\s]+$", ""));
+    /** The reply to [question], the last user turn of [prompt] (see question()). */
+    static String answer(String topic, String prompt, String question, List<String> stopWords) {
+        String expression = question.replaceAll("[=＝?？\\s]+$", "");
+        Double value = calculate(expression);
         if (value != null) {
             String shown = value == Math.rint(value) && Math.abs(value) < 1e15
                     ? String.valueOf(value.longValue()) : String.valueOf(value);
-            return question.replaceAll("[=＝?？\\s]+$", "") + " = " + shown;
+            return expression + " = " + shown;
         }
         int turns = stopWords.size() == 2 ? prompt.split(java.util.regex.Pattern.quote(stopWords.get(0)), -1).length - 1 : 1;
         StringBuilder reply = new StringBuilder("关于「").append(question).append("」");

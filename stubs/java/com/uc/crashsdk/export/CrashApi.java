@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Umeng crash SDK (com.umeng.umcrash, com.uc.crashsdk), which cannot be had
- * here: it keeps what the app hands it and reports nothing.
+ * here: it takes what the app hands it and reports nothing.
  */
 package com.uc.crashsdk.export;
 
@@ -8,7 +8,6 @@ import android.os.Bundle;
 
 public final class CrashApi {
     private static final CrashApi INSTANCE = new CrashApi();
-    private final Bundle customInfo = new Bundle();
 
     private CrashApi() {
     }
@@ -17,8 +16,7 @@ public final class CrashApi {
         return INSTANCE;
     }
 
-    /** Adds the given entries to the crash handler's settings. */
-    public synchronized void updateCustomInfo(Bundle info) {
-        customInfo.putAll(info);
+    /** Takes the crash handler's settings; with no crash handler here, nothing uses them. */
+    public void updateCustomInfo(Bundle info) {
     }
 }
