@@ -2,10 +2,10 @@ package unnamed
 
 import android.util.Base64
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.SPUtils
 import com.solneto.xbqsdk.net.common.vo.LoginVO
 import com.solneto.xbqsdk.net.common.vo.UserFeatureVO
 import com.solneto.xbqsdk.net.constants.SysConfigEnum
+import com.valvolio.chatgpt.resetSession
 import java.sql.Timestamp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,10 +19,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class UserSessionTest {
     @Before
-    fun clean() {
-        SPUtils.getInstance(UserSession.PREFS_NAME).clear()
-        UserSession.loggedIn.set(false)
-    }
+    fun clean() = resetSession()
 
     private fun jwt(payload: String) = "e30." +
         Base64.encodeToString(payload.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) + ".c2ln"

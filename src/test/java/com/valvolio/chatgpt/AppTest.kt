@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.interfaces.BaseDialog
@@ -14,6 +15,8 @@ import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.UserSession
+import java.net.URI
 import java.time.Duration
 
 /** Shared test setup: the stand-in vendor API on this machine, utilcode on each test's Application. */
@@ -22,8 +25,7 @@ abstract class AppTest {
         @BeforeClass
         @JvmStatic
         fun server() {
-            System.setProperty("xbq.api.base", "http://127.0.0.1:18089/")
-            VendorApiServer.start(18089)
+            VendorApiServer.start(URI.create(System.getProperty("xbq.api.base")).port)
         }
     }
 
@@ -55,6 +57,17 @@ private fun texts(v: View): String =
     if (v is ViewGroup) (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) } else (v as? TextView)?.text?.toString() ?: ""
 
 fun toastText() = ShadowToast.getLatestToast()?.view?.let(::texts)
+
+fun untilToast(text: String) = until("toast $text") { toastText() == text }
+
+/** A user name that no earlier test has registered with the stand-in. */
+fun freshName(prefix: String) = prefix + System.nanoTime() % 1000000
+
+/** No session: the stored login and configs are gone and the process counts as logged out. */
+fun resetSession() {
+    SPUtils.getInstance(UserSession.PREFS_NAME).clear()
+    UserSession.loggedIn.set(false)
+}
 
 /** The newest DialogX tip on screen (DialogX.init must have run, as the startup does). */
 fun popTipText(): String? {

@@ -1,8 +1,9 @@
 package com.solneto.xbqsdk.net
 
-import com.blankj.utilcode.util.SPUtils
 import com.solneto.xbqsdk.net.common.vo.UserFeatureVO
 import com.valvolio.chatgpt.AppTest
+import com.valvolio.chatgpt.freshName
+import com.valvolio.chatgpt.resetSession
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
@@ -24,13 +25,10 @@ class VendorApiTest : AppTest() {
     private val component
         get() = (RuntimeEnvironment.getApplication() as InjectingApplication).generatedComponent() as SingletonComponentImpl
     private val repo get() = component.userRepository.get()
-    private val name = "user" + System.nanoTime() % 100000000
+    private val name = freshName("user")
 
     @Before
-    fun clean() {
-        SPUtils.getInstance(UserSession.PREFS_NAME).clear()
-        UserSession.loggedIn.set(false)
-    }
+    fun clean() = resetSession()
 
     @Test
     fun failedRegisterDoesNotLogInAndFailedDeletionKeepsTheSession() = runBlocking {

@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import com.kongzue.dialogx.DialogX
 import com.valvolio.chatgpt.AppTest
+import com.valvolio.chatgpt.freshName
 import com.valvolio.chatgpt.popTipText
 import com.valvolio.chatgpt.until
 import kotlinx.coroutines.runBlocking
@@ -31,7 +32,7 @@ class LoginActivityTest : AppTest() {
         UserSession.logout()
     }
 
-    private val name = "app" + System.nanoTime() % 1000000
+    private val name = freshName("app")
 
     @Test
     fun loginTipsEmptyFieldsThenLogsInAndMainGreetsTheUser() {

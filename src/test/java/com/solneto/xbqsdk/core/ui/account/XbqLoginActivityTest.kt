@@ -14,9 +14,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.UserSession
 import kotlinx.coroutines.runBlocking
+import com.solneto.xbqsdk.databinding.XbqFragmentRegisterBinding
 import com.valvolio.chatgpt.AppTest
-import com.valvolio.chatgpt.toastText
+import com.valvolio.chatgpt.freshName
 import com.valvolio.chatgpt.until
+import com.valvolio.chatgpt.untilToast
 
 @RunWith(RobolectricTestRunner::class)
 class XbqLoginActivityTest : AppTest() {
@@ -33,56 +35,52 @@ class XbqLoginActivityTest : AppTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
     }
 
+    /** Fills the register tab; answers whether its button is enabled. */
+    private fun XbqFragmentRegisterBinding.fill(user: String, password: String, confirm: String, agreed: Boolean): Boolean {
+        etUserName.setText(user)
+        etPassword.setText(password)
+        etPasswordConfirm.setText(confirm)
+        ckbReadPrivacyAlready.isChecked = agreed
+        return btnRegister.isEnabled
+    }
+
+    /** Opens the login tab and logs in. */
+    private fun logIn(name: String, password: String): XbqLoginActivity {
+        val login = open(0)
+        val l = login.supportFragmentManager.fragments.filterIsInstance<XbqLoginFragment>().single().binding
+        l.etUserName.setText(name)
+        l.etPassword.setText(password)
+        l.btnLogin.performClick()
+        return login
+    }
+
     @Test
     fun registerTabEnablesByItsRuleThenRegistersAndLoginTabLogsIn() {
         val a = open(1)
         val b = a.supportFragmentManager.fragments.filterIsInstance<XbqRegisterFragment>().single().binding
-        fun enabled(user: String, password: String, confirm: String, agreed: Boolean): Boolean {
-            b.etUserName.setText(user)
-            b.etPassword.setText(password)
-            b.etPasswordConfirm.setText(confirm)
-            b.ckbReadPrivacyAlready.isChecked = agreed
-            return b.btnRegister.isEnabled
-        }
-        assertFalse(enabled("  ", "pw123456", "pw123456", true))
-        assertFalse(enabled("reg", "pw123456", "pw654321", true))
-        assertFalse(enabled("reg", "pw123456", "pw123456", false))
-        val name = "reg" + System.nanoTime() % 1000000
-        assertTrue(enabled("$name ", "pw123456", " pw123456", true))
+        assertFalse(b.fill("  ", "pw123456", "pw123456", true))
+        assertFalse(b.fill("reg", "pw123456", "pw654321", true))
+        assertFalse(b.fill("reg", "pw123456", "pw123456", false))
+        val name = freshName("reg")
+        assertTrue(b.fill("$name ", "pw123456", " pw123456", true))
         b.btnRegister.performClick()
         untilFinished(a)
 
         UserSession.logout()
-        val login = open(0)
-        val l = login.supportFragmentManager.fragments.filterIsInstance<XbqLoginFragment>().single().binding
-        l.etUserName.setText(name)
-        l.etPassword.setText("pw123456")
-        l.btnLogin.performClick()
-        untilFinished(login)
+        untilFinished(logIn(name, "pw123456"))
         assertTrue(UserSession.isTokenValid())
     }
 
-
-    private fun untilToast(text: String) = until("toast $text") { toastText() == text }
-
     @Test
     fun takenNameAndWrongPasswordKeepTheScreenOpen() {
-        val name = "taken" + System.nanoTime() % 1000000
+        val name = freshName("taken")
         val again = open(1)
         val fragment = again.supportFragmentManager.fragments.filterIsInstance<XbqRegisterFragment>().single()
         runBlocking { assertTrue(fragment.userRepository.register(name, "pw123456").success()) }
-        val r = fragment.binding
-        r.etUserName.setText(name)
-        r.etPassword.setText("pw123456")
-        r.etPasswordConfirm.setText("pw123456")
-        r.ckbReadPrivacyAlready.isChecked = true
-        r.btnRegister.performClick()
+        fragment.binding.fill(name, "pw123456", "pw123456", true)
+        fragment.binding.btnRegister.performClick()
         untilToast("用户名已存在")
-        val login = open(0)
-        val l = login.supportFragmentManager.fragments.filterIsInstance<XbqLoginFragment>().single().binding
-        l.etUserName.setText(name)
-        l.etPassword.setText("wrong")
-        l.btnLogin.performClick()
+        val login = logIn(name, "wrong")
         untilToast("用户名或密码错误")
         assertFalse(again.isFinishing)
         assertFalse(login.isFinishing)

@@ -32,9 +32,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.UserSession
 import com.valvolio.chatgpt.AppTest
+import com.valvolio.chatgpt.freshName
 import com.valvolio.chatgpt.row
 import com.valvolio.chatgpt.toastText
 import com.valvolio.chatgpt.until
+import com.valvolio.chatgpt.untilToast
 
 @RunWith(RobolectricTestRunner::class)
 class XbqMineFragmentTest : AppTest() {
@@ -42,11 +44,13 @@ class XbqMineFragmentTest : AppTest() {
 
     private fun RecyclerView.click(position: Int) = row(position).performClick()
 
+    private fun openMine() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        .supportFragmentManager.fragments.filterIsInstance<XbqMineFragment>().single()
+
     @Test
     fun personalCentreStatesButtonsAndRegisteredAccountDeletion() {
         UserSession.logout()
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<XbqMineFragment>().single()
+        val fragment = openMine()
         val b = fragment.binding
         assertEquals(View.VISIBLE, b.notLogin1.visibility)
         assertEquals(View.GONE, b.btnExit.visibility)
@@ -55,11 +59,8 @@ class XbqMineFragmentTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LoginActivity::class.java.name, next().component!!.className)
 
-        val name = "mine" + System.nanoTime() % 1000000
-        runBlocking {
-            fragment.userRepository.register(name, "pw123456")
-            assertTrue(fragment.userRepository.login(name, "pw123456").success())
-        }
+        val name = freshName("mine")
+        assertTrue(runBlocking { fragment.userRepository.registerAndLogin(name, "pw123456").success() })
         EventBus.getDefault().post(UserInfoChanged())
         assertEquals("用户名：$name", b.tvUserName.text.toString())
         assertEquals(View.VISIBLE, b.btnExit.visibility)
@@ -88,20 +89,15 @@ class XbqMineFragmentTest : AppTest() {
 
     @Test
     fun weChatAccountDeletionAnswersInOnWxAuthEventAndLogOut() {
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<XbqMineFragment>().single()
-        val name = "wx" + System.nanoTime() % 1000000
-        runBlocking {
-            fragment.userRepository.register(name, "pw123456")
-            fragment.userRepository.login(name, "pw123456")
-        }
+        val fragment = openMine()
+        runBlocking { fragment.userRepository.registerAndLogin(freshName("wx"), "pw123456") }
         UserSession.saveUserType("USER_TYPE_WXLOGIN")
         EventBus.getDefault().post(UserInfoChanged())
         fragment.binding.recyclerview.click(5)
         // No WeChat app on this machine: the auth request is not sent.
         until("auth refused") { toastText()?.startsWith("注销失败") == true }
         EventBus.getDefault().post(WxAuthEvent(true, null, "code", "delete_user"))
-        until("deletion answered") { toastText() == "微信授权无效，无法注销" }
+        untilToast("微信授权无效，无法注销")
         assertTrue(UserSession.isTokenValid())
         fragment.binding.btnExit.performClick()
         assertFalse(UserSession.isTokenValid())

@@ -16,9 +16,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import unnamed.UserSession
 import com.valvolio.chatgpt.AppTest
+import com.valvolio.chatgpt.freshName
 import com.valvolio.chatgpt.row
-import com.valvolio.chatgpt.toastText
 import com.valvolio.chatgpt.until
+import com.valvolio.chatgpt.untilToast
 
 @RunWith(RobolectricTestRunner::class)
 class XbqVipActivityTest : AppTest() {
@@ -26,11 +27,7 @@ class XbqVipActivityTest : AppTest() {
     fun listsProductsAndPayAttemptEndsUnpaid() {
         val intent = XbqSdk.vipActivityIntentFactory(RuntimeEnvironment.getApplication(), "CHATGPT")
         val a = Robolectric.buildActivity(XbqVipActivity::class.java, intent).setup().get()
-        val name = "vip" + System.nanoTime() % 1000000
-        runBlocking {
-            UserRepositoryImpl(a.commonApi).register(name, "pw123456")
-            UserRepositoryImpl(a.commonApi).login(name, "pw123456")
-        }
+        runBlocking { UserRepositoryImpl(a.commonApi).registerAndLogin(freshName("vip"), "pw123456") }
         val list = a.binding.recyclerView
         until("products") { list.adapter!!.itemCount > 0 }
         a.binding.btnPay.performClick()
@@ -42,7 +39,7 @@ class XbqVipActivityTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(dialog.listView, 1, 1)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        until("pay answered unpaid") { toastText() == "支付未完成" }
+        untilToast("支付未完成")
         assertFalse(a.isFinishing)
         assertFalse(UserSession.hasFeature("CHATGPT"))
     }
