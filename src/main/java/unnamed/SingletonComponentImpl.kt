@@ -34,10 +34,12 @@ interface ApplicationComponent {
 }
 
 /**
- * Application-wide component. Each provider builds its object on the first get() and hands the
- * same one out afterwards: one API client, one repository and one database per process.
+ * Application-wide component, a GeneratedComponent so Hilt's EntryPointAccessors hand it out.
+ * Each provider builds its object on the first get() and hands the same one out afterwards: one
+ * API client, one repository and one database per process.
  */
-class SingletonComponentImpl(private val application: Application) : ApplicationComponent {
+class SingletonComponentImpl(private val application: Application) : ApplicationComponent,
+    dagger.hilt.internal.GeneratedComponent {
     private val retrofit = single { AppUtils().createRetrofit() }
 
     @JvmField

@@ -8,6 +8,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AndroidMirrorRulesTest {
@@ -16,6 +17,13 @@ class AndroidMirrorRulesTest {
         assertEquals("image/jpeg", AppUtils.getMimeTypeFromPath("/sdcard/a.b/photo.jpg"))
         assertNull(AppUtils.getMimeTypeFromPath("/sdcard/a.jpg/photo"))
         assertNull(AppUtils.getMimeTypeFromPath(null))
+    }
+
+    @Test
+    fun applicationServiceIsTheApplicationComponent() {
+        val app = RuntimeEnvironment.getApplication()
+        assertSame((app as InjectingApplication).generatedComponent(),
+            AppUtils.getApplicationService(app, ApplicationComponent::class.java))
     }
 
     private class CountingResource : Resource<String> {

@@ -46,6 +46,7 @@ class XbqScreensTest : AppTest() {
         val url = intent.getStringExtra("url")!!
         assertTrue(url, url.startsWith(XbqSdk.accountId + "?n=" + URLEncoder.encode(AppUtils.getAppName(), "UTF-8") + "&gs="))
         assertTrue(url, Regex("&dt=[^&]+&qq=").containsMatchIn(url))
+        assertFalse(url, url.contains("null"))
         val a = Robolectric.buildActivity(XbqWebviewActivity::class.java, intent).setup().get()
         assertEquals(url, shadowOf(a.binding.webView).lastLoadedUrl)
         assertEquals("用户协议", a.binding.toolbar.title.toString())

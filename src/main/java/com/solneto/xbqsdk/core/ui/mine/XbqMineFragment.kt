@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
@@ -230,8 +231,12 @@ open class XbqMineFragment : Hilt_XbqMineFragment() {
     }
 
     private fun exitLogin() {
-        UserSession.logout()
-        refreshUi()
+        AlertDialog.Builder(requireActivity())
+            .setTitle("退出登录")
+            .setMessage("确定要退出登录吗？")
+            .setNegativeButton("取消", null)
+            .setPositiveButton("确定", ExitLoginClickListener(this))
+            .show()
     }
 
     fun refreshUi() {

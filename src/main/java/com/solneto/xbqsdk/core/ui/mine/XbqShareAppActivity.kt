@@ -1,5 +1,6 @@
 package com.solneto.xbqsdk.core.ui.mine
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
@@ -25,11 +26,13 @@ class XbqShareAppActivity : VBActivity<XbqActivityShareAppBinding>() {
         binding.adView.load("XbqShareAppActivity", this)
 
         binding.toolbar.setNavigationOnClickListener { finish() }
+        // 生成二维码图片; the share button sends the same text
+        val data = UserSession.getConfig(SysConfigEnum.APP_DOWNLOAD_URL.name, AppUtils.getAppName())
         binding.shareButton.setOnClickListener {
+            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, data)
+            startActivity(Intent.createChooser(send, null))
         }
 
-        // 生成二维码图片
-        val data = UserSession.getConfig(SysConfigEnum.APP_DOWNLOAD_URL.name, AppUtils.getAppName())
         // The same dp value for both sides gives a square image that fits the 140dp layout.
         binding.image.setImageBitmap(generateQRCodeBitmap(data, DensityUtils.dpToPx(140F), DensityUtils.dpToPx(140F)))
     }

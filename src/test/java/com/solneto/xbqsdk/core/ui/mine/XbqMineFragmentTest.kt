@@ -1,6 +1,7 @@
 package com.solneto.xbqsdk.core.ui.mine
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -100,7 +101,11 @@ class XbqMineFragmentTest : AppTest() {
         untilToast("微信授权无效，无法注销")
         assertTrue(UserSession.isTokenValid())
         fragment.binding.btnExit.performClick()
-        assertFalse(UserSession.isTokenValid())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(UserSession.isTokenValid())
+        fragment.binding.btnExit.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until("logged out") { !UserSession.isTokenValid() }
         assertEquals(View.VISIBLE, fragment.binding.notLogin1.visibility)
     }
 
@@ -114,5 +119,11 @@ class XbqMineFragmentTest : AppTest() {
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
         assertEquals(url, QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text)
+        activity.binding.shareButton.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to "text/plain", send.action to send.type)
+        assertEquals(url, send.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
