@@ -494,8 +494,8 @@ open class AppUtils : ShapeAttributes {
         builder.interceptors().add(eS)
 
         val debugTool = HttpLoggingInterceptor()
-        val debugToolLevel = HttpLoggingInterceptor.Level.BODY
-        // BODY logs request and response lines, headers and bodies.
+        val debugToolLevel = if (XbqSdk.debug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+        // BODY logs request and response lines, headers and bodies, so only in debug mode.
         debugTool.level = debugToolLevel
         builder.interceptors().add(debugTool)
 

@@ -35,7 +35,7 @@ public abstract class InjectingApplication extends BaseApplication implements Ge
       App app = (App) this;
       // Injection runs before super.onCreate, so the fields are set before the base class's
       // startup runs.
-      component.injectApp();
+      component.injectApp(app);
     }
     super.onCreate();
   }

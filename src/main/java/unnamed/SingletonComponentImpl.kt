@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.room.Room
 import com.solneto.xbqsdk.XbqSdk
 import com.solneto.xbqsdk.net.UserRepositoryImpl
+import com.valvolio.chatgpt.App
 import com.valvolio.chatgpt.db.ChatDatabase
 import com.valvolio.chatgpt.db.DatabaseFactory
 import javax.inject.Provider
@@ -30,7 +31,7 @@ class ComponentManager(factory: ComponentFactory) {
 }
 
 interface ApplicationComponent {
-    fun injectApp()
+    fun injectApp(app: App)
 }
 
 /**
@@ -61,8 +62,8 @@ class SingletonComponentImpl(private val application: Application) : Application
     /**
      * App declares no @Inject field; its injection hands the Application to the SDK.
      */
-    override fun injectApp() {
-        XbqSdk.app = application
+    override fun injectApp(app: App) {
+        XbqSdk.app = app
     }
 
     private fun <T> single(create: () -> T): Provider<T> = lazy(create).let { Provider { it.value } }

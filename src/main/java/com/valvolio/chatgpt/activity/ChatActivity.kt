@@ -164,7 +164,8 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
         if (pos != -1) {
             adapter.removeAt(pos)
         }
-        handler.postDelayed(::updateThinkingDots, 500)
+        // No dot update is left pending to rebind a real row or join the next message's loop.
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun updateThinkingDots() {
@@ -182,8 +183,10 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
     private fun loadData() {
         launch {
             val page = pageIndex.get()
-            // The offset is page*20, so page 2 reads rows 40 to 59.
-            val list = chatRepository.database.messageDao().getPagedMessages(topic, 20, page * 20).reversed()
+            // Later pages start after the rows already shown, so rows added or deleted here don't
+            // shift them.
+            val offset = if (page == 0) 0 else adapter.data.count { it !== ChatMessage.AI_THINKING }
+            val list = chatRepository.database.messageDao().getPagedMessages(topic, 20, offset).reversed()
             // Page 0 replaces the list and jumps to the newest message. Later pages are older
             // messages and are inserted at the top.
             if (page == 0) {

@@ -5,7 +5,9 @@ import com.valvolio.chatgpt.AppTest
 import com.valvolio.chatgpt.freshName
 import com.valvolio.chatgpt.resetSession
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,6 +67,9 @@ class VendorApiTest : AppTest() {
         val vo = retrofit.responseBodyConverter<UserFeatureVO>(UserFeatureVO::class.java, arrayOf<Annotation>())
             .convert("{\"expireTime\":1700000000000}".toResponseBody())!!
         assertEquals(1700000000000L, vo.expireTime.time)
+        // The app runs with XbqSdk.debug off: no request or response goes to the log.
+        val logging = (retrofit.callFactory() as OkHttpClient).interceptors.filterIsInstance<HttpLoggingInterceptor>()
+        assertEquals(HttpLoggingInterceptor.Level.NONE, logging.single().level)
         System.setProperty("xbq.api.base", "http://127.0.0.1:18089/api")
         try {
             AppUtils().createRetrofit()

@@ -82,17 +82,21 @@ class ChatActivityTest : AppTest() {
 
     @Test
     fun historyShowsNewestPageAndPullDownLoadsOlder() {
+        charge(false)
         val a = open("paging", 45)
         val texts = { a.adapter().data.map { it.message } }
         assertEquals((26..45).map { "m$it" }, texts())
+        // A message and its reply in this screen don't shift the older pages.
+        a.send("new")
+        until("reply") { a.adapter().itemCount == 22 && !a.adapter().data[21].isAiThinkingMsg() }
         val refresh = a.binding.refreshLayout
         val listener = a.refresh("mRefreshListener") as OnRefreshListener
         listener.onRefresh(refresh)
-        until("second page") { a.adapter().itemCount == 40 }
-        assertEquals((6..45).map { "m$it" }, texts())
+        until("second page") { a.adapter().itemCount == 42 }
+        assertEquals((6..45).map { "m$it" } + "new", texts().dropLast(1))
         assertTrue(a.refresh("mEnableRefresh") as Boolean)
         listener.onRefresh(refresh)
-        until("last page") { a.adapter().itemCount == 45 }
+        until("last page") { a.adapter().itemCount == 47 }
         assertEquals("m1", texts().first())
         assertFalse(a.refresh("mEnableRefresh") as Boolean)
     }

@@ -86,6 +86,7 @@ class TTExpressBannerView @JvmOverloads constructor(context: Context, attrs: Att
 
             override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>) {
                 if (ads.isEmpty()) {
+                    loading.set(false)
                     return
                 }
                 mTTAd = ads[0]

@@ -50,7 +50,7 @@ class XbqWebviewActivity : Hilt_XbqWebviewActivity<XbqActivityWebviewBinding>() 
                     packageName,
                     PackageManager.GET_META_DATA
                 )
-                "${app.metaData.get(key)}"
+                "${app.metaData?.get(key)}"
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
                 ""

@@ -50,6 +50,10 @@ class XbqScreensTest : AppTest() {
         val a = Robolectric.buildActivity(XbqWebviewActivity::class.java, intent).setup().get()
         assertEquals(url, shadowOf(a.binding.webView).lastLoadedUrl)
         assertEquals("用户协议", a.binding.toolbar.title.toString())
+        // A host app that declares no meta-data at all still opens the page.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = null
+        XbqWebviewActivity.openPrivacyPolicy()
+        assertTrue(shadowOf(app).nextStartedActivity.getStringExtra("url")!!.startsWith(XbqSdk.deviceId + "?n="))
     }
 
     @Test

@@ -108,9 +108,8 @@ class XbqRegisterFragment : Hilt_XbqRegisterFragment<XbqFragmentRegisterBinding>
                         activity.finish()
                         return@launch
                     } else {
-                        // The account exists now; let the user log in on the login tab
-                        ToastUtils.showShort("注册成功，请登录。")
-                        showLoginTab()
+                        // The register or the login after it failed; its message says which
+                        ToastUtils.showShort(registerResponse.message)
                         return@launch
                     }
                 } else {

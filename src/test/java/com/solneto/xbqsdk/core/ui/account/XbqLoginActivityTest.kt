@@ -12,11 +12,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.UserRepository
 import unnamed.UserSession
 import kotlinx.coroutines.runBlocking
 import com.solneto.xbqsdk.databinding.XbqFragmentRegisterBinding
 import com.valvolio.chatgpt.AppTest
 import com.valvolio.chatgpt.freshName
+import com.valvolio.chatgpt.toastText
 import com.valvolio.chatgpt.until
 import com.valvolio.chatgpt.untilToast
 
@@ -80,6 +83,18 @@ class XbqLoginActivityTest : AppTest() {
         fragment.binding.fill(name, "pw123456", "pw123456", true)
         fragment.binding.btnRegister.performClick()
         untilToast("用户名已存在")
+        // The name is free at the check but taken before the register request: its error shows.
+        val real = fragment.userRepository
+        fragment.userRepository = object : UserRepository by real {
+            override suspend fun checkUser(userName: String, password: String) =
+                real.checkUser(userName, password).also { real.register(userName, password) }
+        }
+        fragment.binding.fill(freshName("late"), "pw123456", "pw123456", true)
+        val shown = ShadowToast.shownToastCount()
+        fragment.binding.btnRegister.performClick()
+        until("register answered") { ShadowToast.shownToastCount() > shown }
+        assertEquals("用户名已存在", toastText())
+        assertEquals(1, again.binding.viewPager.currentItem)
         val login = logIn(name, "wrong")
         untilToast("用户名或密码错误")
         assertFalse(again.isFinishing)

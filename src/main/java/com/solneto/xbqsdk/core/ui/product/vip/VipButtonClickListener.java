@@ -51,7 +51,7 @@ public final class VipButtonClickListener implements View.OnClickListener {
                     activity.getSupportFragmentManager()
                         .setFragmentResult("selectedProduct",
                                 BundleKt.bundleOf(
-                                        new Pair<>(productVO.getSku(), "sku")));
+                                        new Pair<>("sku", productVO.getSku())));
                     ChoosePayTypeDialog payTypeDialog = activity.choosePayTypeDialog;
                     // choosePayTypeDialog is late-initialized, so using it before it is assigned
                     // throws.

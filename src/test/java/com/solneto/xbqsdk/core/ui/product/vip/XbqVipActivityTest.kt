@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import com.solneto.xbqsdk.XbqSdk
 import com.solneto.xbqsdk.net.UserRepositoryImpl
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -35,7 +36,10 @@ class XbqVipActivityTest : AppTest() {
 
         list.row(0).performClick()
         assertNotNull(a.viewModel.selectedProduct)
+        var sku: String? = null
+        a.supportFragmentManager.setFragmentResultListener("selectedProduct", a) { _, result -> sku = result.getString("sku") }
         a.binding.btnPay.performClick()
+        assertEquals(a.viewModel.selectedProduct!!.sku, sku)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(dialog.listView, 1, 1)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
