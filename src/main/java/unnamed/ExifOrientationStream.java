@@ -36,7 +36,7 @@ public final class ExifOrientationStream extends FilterInputStream {
     (byte) 0x01,
     (byte) 0x12,
     (byte) 0x00,
-    (byte) 0x03,
+    (byte) 0x02,
     (byte) 0x00,
     (byte) 0x00,
     (byte) 0x00,

@@ -1,6 +1,9 @@
 package unnamed
 
 import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
+import java.io.ByteArrayInputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -24,6 +27,13 @@ class AndroidMirrorRulesTest {
         val app = RuntimeEnvironment.getApplication()
         assertSame((app as InjectingApplication).generatedComponent(),
             AppUtils.getApplicationService(app, ApplicationComponent::class.java))
+    }
+
+    @Test
+    fun glideReadsTheOrientationThatExifStreamInjects() {
+        val jpeg = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 1, 2, 3)
+        assertEquals(6, DefaultImageHeaderParser().getOrientation(
+            ExifOrientationStream(ByteArrayInputStream(jpeg), 6), LruArrayPool()))
     }
 
     private class CountingResource : Resource<String> {
