@@ -1,8 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -21,6 +19,10 @@ import com.valvolio.chatgpt.activity.ChatActivity
 import com.valvolio.chatgpt.activity.LoginActivity
 import com.valvolio.chatgpt.activity.RegisterActivity
 import com.valvolio.chatgpt.activity.SettingFragment
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponent
 
 /**
  * Owner of a component: the Application, each Hilt activity and fragment.
@@ -39,7 +41,7 @@ interface XbqMineFragmentInjector {
     fun injectXbqMineFragment(xbqMineFragment: XbqMineFragment)
 }
 
-interface SettingFragmentComponent {
+interface SettingFragmentInjector {
     fun injectSettingFragment(settingFragment: SettingFragment)
 }
 
@@ -52,14 +54,16 @@ interface XbqRegisterFragmentInjector {
 }
 
 /**
- * The activity component's injection methods.
+ * The activity component's injection methods. Hilt's FragmentComponentManager gets the component
+ * of a fragment hosted by the activity through [fragmentComponentBuilder].
  */
-abstract class ActivityComponentBase : XbqBaseVipActivityInjector, XbqVipActivityInjector {
+abstract class ActivityComponentBase : XbqBaseVipActivityInjector, XbqVipActivityInjector, GeneratedComponent,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     abstract fun onPause()
     abstract fun onStart()
     abstract fun onResume()
     abstract fun onStop()
-    abstract fun createSubcomponent(): SubcomponentBuilder
+    abstract fun createSubcomponent(): FragmentComponentBase
     abstract fun getViewModelComponentBuilder(): HiltViewModelFactories.Builder
     abstract fun injectChatActivity(chatActivity: ChatActivity)
     abstract fun injectRegisterActivity(registerActivity: RegisterActivity)
@@ -71,6 +75,12 @@ abstract class ActivityComponentBase : XbqBaseVipActivityInjector, XbqVipActivit
     abstract fun injectCommonProductActivity(commonProductActivity: CommonProductActivity)
     abstract fun injectDevInfoActivity(devInfoActivity: DevInfoActivity)
     abstract fun injectXbqLoginActivity(xbqLoginActivity: XbqLoginActivity)
+
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
+        override fun fragment(fragment: Fragment) = this
+
+        override fun build() = createSubcomponent()
+    }
 }
 
 /**
@@ -85,14 +95,14 @@ class ViewModelModule(parent: SingletonComponentImpl, module: ActivityModule)
 /**
  * The fragment component of one activity: injects the fragments it hosts.
  */
-interface SubcomponentBuilder : XbqMineFragmentInjector, SettingFragmentComponent,
+interface FragmentComponentBase : FragmentComponent, XbqMineFragmentInjector, SettingFragmentInjector,
     PrivacyDialogFragmentInjector, XbqRegisterFragmentInjector
 
-class SubcomponentBuilderImpl(
+class FragmentComponentImpl(
     private val parent: SingletonComponentImpl,
     module: ActivityModule,
     activityComponent: ActivityComponentImpl
-) : SubcomponentBuilder {
+) : FragmentComponentBase {
     override fun injectXbqMineFragment(xbqMineFragment: XbqMineFragment) {
         xbqMineFragment.userRepository = parent.userRepository.get()
     }
@@ -118,47 +128,6 @@ class ActivityComponentManager(private val activity: Activity) {
     fun generatedComponent(): Any = component
 }
 
-/**
- * A fragment's component manager: its component comes from the host activity's component.
- */
-class ContextWrappers(private val fragment: Fragment) {
-    private val component by lazy {
-        val owner = fragment.requireActivity() as GeneratedComponentOwner
-        (owner.generatedComponent() as ActivityComponentBase).createSubcomponent()
-    }
-
-    fun generatedUnderComponent(): Any = component
-
-    companion object {
-        /**
-         * The Activity under a chain of context wrappers (or the innermost context).
-         */
-        @JvmStatic
-        fun findActivity(context: Context): Context {
-            var current = context
-            while (current is ContextWrapper && current !is Activity) {
-                current = current.baseContext
-            }
-            return current
-        }
-
-        @JvmStatic
-        fun unwrap(context: Context): Context = findActivity(context)
-    }
-}
-
-object FragmentContextChecks {
-    /**
-     * No @DisableFragmentGetContextFix flag is bound, which hilt-android 2.44 reads as disabled:
-     * once attached, a fragment keeps handing back its wrapper.
-     */
-    @JvmStatic
-    fun isGetContextFixDisabled(context: Context?): Boolean = true
-
-    @JvmStatic
-    fun isFragmentContext(context: Context?): Boolean = isGetContextFixDisabled(context)
-}
-
 object HiltViewModelFactories {
     @JvmStatic
     fun getActivityFactory(activity: ComponentActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory {
@@ -177,17 +146,6 @@ object HiltViewModelFactories {
     class Builder(keys: Set<String>, module: ViewModelModule) {
         fun fromActivity(delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = delegate
     }
-}
-
-object Checks {
-    @JvmStatic
-    fun checkNotNullParameter(value: Any?, name: String) {
-        if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name")
-    }
-
-    @JvmStatic
-    fun throwUninitializedPropertyAccessException(name: String): Nothing =
-        throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
 }
 
 /**

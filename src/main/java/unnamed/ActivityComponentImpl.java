@@ -21,6 +21,8 @@ import com.solneto.xbqsdk.core.ui.setting.XbqSettingActivity;
 import java.util.Collections;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Per-activity injector. Singleton-scoped objects come from parent through get(). Helpers that
  * need the Activity are built here.
@@ -66,8 +68,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public SubcomponentBuilder createSubcomponent() {
-        return new SubcomponentBuilderImpl(parent, module, self);
+    public FragmentComponentBase createSubcomponent() {
+        return new FragmentComponentImpl(parent, module, self);
     }
 
     @Override
@@ -164,14 +166,12 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
      * Not cached: every call builds a new XbqPayUtils with the Activity as its context.
      */
     public XbqPayUtils createPayUtils() {
-        SdkContext sdkContext = this.sdkContext;
-        Activity activity = this.activity;
-        SettingsHelper commonApi = parent.commonApi.get();
+        CommonApi commonApi = parent.commonApi.get();
         // sdkContext is required to be non-null even though only the Activity and commonApi reach
         // the constructor.
         Objects.requireNonNull(sdkContext);
-        Checks.checkNotNullParameter(activity, "context");
-        Checks.checkNotNullParameter(commonApi, "commonApi");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(commonApi, "commonApi");
         return new XbqPayUtils(activity, commonApi);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.StringUtils
 import com.hjq.shape.R
 import com.solneto.xbqsdk.XbqSdk
-import dagger.hilt.android.EntryPointAccessors as ComponentAccessor
+import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import java.sql.Timestamp
 import java.util.ArrayList
@@ -23,8 +23,8 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlin.reflect.KClass as ClassRef
-import kotlin.jvm.internal.ClassBasedDeclarationContainer as JvmClassRef
+import kotlin.reflect.KClass
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -36,15 +36,7 @@ import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
-import com.google.gson.Gson
-import com.google.gson.InstanceCreator
-import com.google.gson.JsonDeserializer
-import com.google.gson.JsonSerializer
-import com.google.gson.internal.bind.TreeTypeAdapter
-import com.google.gson.internal.bind.TypeAdapters
-import com.google.gson.reflect.TypeToken
-import retrofit2.CallAdapter
-import retrofit2.Converter
+import com.google.gson.GsonBuilder
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -144,30 +136,30 @@ open class AppUtils : ShapeAttributes {
          */
         @JvmStatic
         fun getApplicationService(context: Context, serviceClass: Class<*>): Any? {
-            val contextCompat: Context = context.applicationContext
-            val applicationContext: Application = if (contextCompat is Application) {
-                contextCompat
+            val appContext: Context = context.applicationContext
+            val application: Application = if (appContext is Application) {
+                appContext
             } else {
-                var appContextCompat = contextCompat
-                while (appContextCompat !is Application) {
+                var current = appContext
+                while (current !is Application) {
                     // 取出原始的 Context
-                    appContextCompat = (appContextCompat as? ContextWrapper)?.baseContext
-                        ?: error("Could not find an Application in the given context: $contextCompat")
+                    current = (current as? ContextWrapper)?.baseContext
+                        ?: error("Could not find an Application in the given context: $appContext")
                 }
-                appContextCompat
+                current
             }
 
-            return ComponentAccessor.fromApplication(applicationContext, serviceClass)
+            return EntryPointAccessors.fromApplication(application, serviceClass)
         }
 
         /**
          * Maps primitive classes to their wrapper classes, e.g. int to java.lang.Integer, and void
          * to java.lang.Void. Non-primitive classes are returned unchanged. A receiver that is not
-         * a JvmClassRef throws ClassCastException.
+         * a ClassBasedDeclarationContainer throws ClassCastException.
          */
         @JvmStatic
-        fun ClassRef<*>.toBoxedClass(): Class<*> {
-            var clazz: Class<*> = (this as JvmClassRef).jClass
+        fun KClass<*>.toBoxedClass(): Class<*> {
+            var clazz: Class<*> = (this as ClassBasedDeclarationContainer).jClass
             if (clazz.isPrimitive) {
                 when (clazz.name) {
                     "boolean" -> clazz = Boolean::class.javaObjectType
@@ -488,51 +480,21 @@ open class AppUtils : ShapeAttributes {
 
         //新增拦截器
         builder.interceptors().clear()
-        // After the clear, the list holds exactly eS and then the logging interceptor, in that
-        // order.
-        val eS = RequestInterceptor()
-        builder.interceptors().add(eS)
+        // After the clear, the list holds exactly the request interceptor and then the logging
+        // interceptor, in that order.
+        builder.interceptors().add(RequestInterceptor())
 
-        val debugTool = HttpLoggingInterceptor()
-        val debugToolLevel = if (XbqSdk.debug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+        val loggingInterceptor = HttpLoggingInterceptor()
         // BODY logs request and response lines, headers and bodies, so only in debug mode.
-        debugTool.level = debugToolLevel
-        builder.interceptors().add(debugTool)
+        loggingInterceptor.level = if (XbqSdk.debug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+        builder.interceptors().add(loggingInterceptor)
 
         // （底层的 HTTP client）
         val client = builder.build()
 
-        val build = Gson()
-
-        val argosGson = build.newBuilder()
-
-        val timestampAdapter = TimestampAdapter()
-        // The adapter is registered according to the interfaces it implements. As an
-        // InstanceCreator it is used for Timestamp; as a serializer or deserializer it gets a
-        // tree-adapter factory for Timestamp.
-        run {
-            val serializer = timestampAdapter as? JsonSerializer<*>
-            val creator = timestampAdapter as? InstanceCreator<*>
-            val deserializer = timestampAdapter as? JsonDeserializer<*>
-            if (creator != null) {
-                argosGson.registerTypeAdapter(Timestamp::class.java, creator)
-            }
-            if (serializer != null || deserializer != null) {
-                val typeHandle = TypeToken.get(Timestamp::class.java)
-                val factory =
-                    TreeTypeAdapter.newFactoryWithMatchRawType(typeHandle, timestampAdapter)
-                argosGson.registerTypeAdapterFactory(factory)
-            }
-        }
-        val argosGson1 = TypeToken.get(Timestamp::class.java)
-        val addReflectiveTypeAdapterFactory =
-            TypeAdapters.newFactory(argosGson1, timestampAdapter)
-        argosGson.registerTypeAdapterFactory(addReflectiveTypeAdapterFactory)
-
-        val build1 = argosGson.create()
-        var platform = PlatformInfo.current
-        val arrayList = ArrayList<Converter.Factory>()
-        val arrayList2 = ArrayList<CallAdapter.Factory>()
+        val gson = GsonBuilder()
+            .registerTypeAdapter(Timestamp::class.java, TimestampAdapter())
+            .create()
         // The vendor URL set in code is host + path; the setting xbq.api.base, when set, replaces it.
         val baseUrl = (System.getProperty("xbq.api.base") ?: XbqSdk.channel + "/" + XbqSdk.userId).toHttpUrl()
         val segments = baseUrl.pathSegments
@@ -541,19 +503,14 @@ open class AppUtils : ShapeAttributes {
         if ("" != segments[segments.size - 1]) {
             throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
         }
-        arrayList.add(GsonConverterFactory.create(build1))
-        val executor = platform.callbackExecutor()
-        // arrayList2 is empty, so the executor-based factory is the first call adapter.
-        val arrayList3 = ArrayList<CallAdapter.Factory>(arrayList2)
-        val defaultFactory = ExecutorCallAdapterFactory(executor)
-        arrayList3.add(defaultFactory)
+        val executor = PlatformInfo.current.callbackExecutor()
         // Retrofit.Builder.build puts its built-in converters first, then the JSON converter, then
         // its optional converters; after these call adapters it adds its platform defaults.
         return Retrofit.Builder()
             .client(client)
             .baseUrl(baseUrl)
-            .apply { arrayList.forEach { addConverterFactory(it) } }
-            .apply { arrayList3.forEach { addCallAdapterFactory(it) } }
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(ExecutorCallAdapterFactory(executor))
             .build()
     }
 }

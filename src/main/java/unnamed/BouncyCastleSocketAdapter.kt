@@ -2,15 +2,15 @@ package unnamed
 
 import javax.net.ssl.SSLSocket
 import okhttp3.Protocol
-import okhttp3.internal.platform.BouncyCastlePlatform as BouncyCastleSupport
-import okhttp3.internal.platform.Platform as PlatformSupport
-import okhttp3.internal.platform.android.DeferredSocketAdapter as LazySocketAdapter
-import okhttp3.internal.platform.android.SocketAdapter as AlpnPlatform
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import org.bouncycastle.jsse.BCSSLSocket
 
 /** Access to BouncyCastle extensions. */
-class BouncyCastleSocketAdapter : AlpnPlatform {
-    override fun isSupported(): Boolean = BouncyCastleSupport.isSupported
+class BouncyCastleSocketAdapter : SocketAdapter {
+    override fun isSupported(): Boolean = BouncyCastlePlatform.isSupported
 
     override fun matchesSocket(sslSocket: SSLSocket): Boolean = sslSocket is BCSSLSocket
 
@@ -25,7 +25,7 @@ class BouncyCastleSocketAdapter : AlpnPlatform {
 
             val sslParameters = sslSocket.parameters
 
-            sslParameters.applicationProtocols = PlatformSupport.Companion.alpnProtocolNames(protocols).toTypedArray()
+            sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
 
             sslSocket.parameters = sslParameters
         }
@@ -45,13 +45,13 @@ class BouncyCastleSocketAdapter : AlpnPlatform {
 
     companion object {
         @JvmField
-        val FACTORY: LazySocketAdapter.Factory = object : LazySocketAdapter.Factory {
+        val FACTORY: DeferredSocketAdapter.Factory = object : DeferredSocketAdapter.Factory {
             // Support is checked before the socket type, so an adapter is only created when
             // BouncyCastle is usable.
             override fun matchesSocket(sslSocket: SSLSocket) =
-                BouncyCastleSupport.isSupported && sslSocket is BCSSLSocket
+                BouncyCastlePlatform.isSupported && sslSocket is BCSSLSocket
 
-            override fun create(sslSocket: SSLSocket): AlpnPlatform = BouncyCastleSocketAdapter()
+            override fun create(sslSocket: SSLSocket): SocketAdapter = BouncyCastleSocketAdapter()
         }
     }
 }

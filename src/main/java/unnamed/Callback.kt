@@ -1,12 +1,12 @@
 package unnamed
 
-import okhttp3.Call as CallInfo
+import okhttp3.Call
 
 /**
  * Listener for call events; the companion holds one shared default instance.
  */
 interface Callback {
-    fun onEvent(call: CallInfo, event: CallEvent)
+    fun onEvent(call: Call, event: CallEvent)
 
     companion object {
         /** Default instance. */

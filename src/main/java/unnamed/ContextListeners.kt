@@ -34,7 +34,7 @@ import com.valvolio.chatgpt.activity.RegisterActivity
 
 private fun component(owner: GeneratedComponentOwner) = owner.generatedComponent() as ActivityComponentBase
 
-class ContextAvailableListener(private val activity: Hilt_StartupActivity<*>) : OnContextAvailableListener {
+class StartupActivityContextListener(private val activity: Hilt_StartupActivity<*>) : OnContextAvailableListener {
     override fun onContextAvailable(context: Context) {
         if (!activity.injected) {
             activity.injected = true

@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.ThreadContextElement as ContextElement
+import kotlinx.coroutines.ThreadContextElement
 
 /**
  * Preallocated storage for [size] values and their context elements.
@@ -17,7 +17,7 @@ class ContextSlots(
     val state: Array<Any?> = arrayOfNulls(size)
 
     @JvmField
-    val elements: Array<ContextElement<Any?>?> = arrayOfNulls(size)
+    val elements: Array<ThreadContextElement<Any?>?> = arrayOfNulls(size)
 
     @JvmField
     var index: Int = 0
@@ -27,10 +27,10 @@ class ContextSlots(
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun updateThreadContext(context: CoroutineContext): ContextSlots {
-            val slots = ContextSlots(context, context.fold(0) { n, e -> if (e is ContextElement<*>) n + 1 else n })
+            val slots = ContextSlots(context, context.fold(0) { n, e -> if (e is ThreadContextElement<*>) n + 1 else n })
             context.fold(slots) { s, e ->
-                if (e is ContextElement<*>) {
-                    s.elements[s.index] = e as ContextElement<Any?>
+                if (e is ThreadContextElement<*>) {
+                    s.elements[s.index] = e as ThreadContextElement<Any?>
                     s.state[s.index++] = e.updateThreadContext(context)
                 }
                 s

@@ -1,8 +1,8 @@
 package unnamed
 
-import okhttp3.Call as CallInfo
+import okhttp3.Call
 
 /** The shared default [Callback]: it ignores every event. */
 class DefaultCallback : Callback {
-    override fun onEvent(call: CallInfo, event: CallEvent) {}
+    override fun onEvent(call: Call, event: CallEvent) {}
 }

@@ -16,11 +16,6 @@ class IdentityUtils : UMCrashCallback {
     override fun onCallback(): String? = com.blankj.utilcode.util.GsonUtils.toJson(BaseDto())
 
     companion object {
-        @JvmStatic
-        fun checkState(expression: Boolean, message: String) {
-            if (!expression) throw IllegalStateException(message)
-        }
-
         /**
          * Whether every permission of the group (e.g. PermissionConstants.STORAGE) is granted.
          */

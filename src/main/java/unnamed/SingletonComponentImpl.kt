@@ -7,6 +7,7 @@ import com.solneto.xbqsdk.net.UserRepositoryImpl
 import com.valvolio.chatgpt.App
 import com.valvolio.chatgpt.db.ChatDatabase
 import com.valvolio.chatgpt.db.DatabaseFactory
+import dagger.hilt.android.flags.FragmentGetContextFix
 import javax.inject.Provider
 
 /**
@@ -40,11 +41,11 @@ interface ApplicationComponent {
  * API client, one repository and one database per process.
  */
 class SingletonComponentImpl(private val application: Application) : ApplicationComponent,
-    dagger.hilt.internal.GeneratedComponent {
+    dagger.hilt.internal.GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     private val retrofit = single { AppUtils().createRetrofit() }
 
     @JvmField
-    val commonApi: Provider<SettingsHelper> = single { retrofit.get().create(SettingsHelper::class.java) }
+    val commonApi: Provider<CommonApi> = single { retrofit.get().create(CommonApi::class.java) }
 
     @JvmField
     val aiChatApi: Provider<AIChatApi> = single { retrofit.get().create(AIChatApi::class.java) }
@@ -55,7 +56,7 @@ class SingletonComponentImpl(private val application: Application) : Application
     @JvmField
     val database: Provider<ChatDatabase> = single {
         Room.databaseBuilder(application, ChatDatabase::class.java, "chat_database")
-            .addMigrations(DatabaseFactory.Migaration2to3())
+            .addMigrations(DatabaseFactory.Migration2to3())
             .build()
     }
 
@@ -65,6 +66,12 @@ class SingletonComponentImpl(private val application: Application) : Application
     override fun injectApp(app: App) {
         XbqSdk.app = app
     }
+
+    /**
+     * No @DisableFragmentGetContextFix flag is bound, which hilt-android 2.44 reads as disabled:
+     * once attached, a fragment keeps handing back its wrapper.
+     */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     private fun <T> single(create: () -> T): Provider<T> = lazy(create).let { Provider { it.value } }
 }

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solneto.xbqsdk.component.activity.VBActivity;
 
 import unnamed.ActivityComponentManager;
-import unnamed.ContextAvailableListener;
+import unnamed.StartupActivityContextListener;
 import unnamed.GeneratedComponentOwner;
 import unnamed.HiltViewModelFactories;
 
@@ -28,7 +28,7 @@ public abstract class Hilt_StartupActivity<T extends ViewBinding> extends VBActi
 
     public Hilt_StartupActivity() {
         // Registers a listener that runs once the context is available.
-        addOnContextAvailableListener(new ContextAvailableListener(this));
+        addOnContextAvailableListener(new StartupActivityContextListener(this));
     }
 
     @Override

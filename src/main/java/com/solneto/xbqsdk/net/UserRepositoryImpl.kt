@@ -11,11 +11,11 @@ import com.solneto.xbqsdk.net.common.vo.UserFeatureVO
 
 import android.text.TextUtils
 import com.blankj.utilcode.util.SPUtils
-import unnamed.SettingsHelper
+import unnamed.CommonApi
 import unnamed.UserRepository
 import unnamed.UserSession
 
-class UserRepositoryImpl(val commonApi: SettingsHelper) : UserRepository {
+class UserRepositoryImpl(val commonApi: CommonApi) : UserRepository {
 
     override suspend fun register(userName: String, password: String): ApiResponse {
         return commonApi.registerUser(RegisterUserDto(userName, password))

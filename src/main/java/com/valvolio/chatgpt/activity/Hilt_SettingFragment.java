@@ -10,26 +10,25 @@ import androidx.annotation.MainThread;
 
 import com.solneto.xbqsdk.core.ui.mine.XbqMineFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.ContextWrappers;
-import unnamed.FragmentContextChecks;
-import unnamed.IdentityUtils;
-import unnamed.SettingFragmentComponent;
+import unnamed.SettingFragmentInjector;
 
 public abstract class Hilt_SettingFragment extends XbqMineFragment {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
-  public boolean contextIsHilt;
+  public boolean disableGetContextFix;
 
   public boolean injected = false;
 
   @Override
   public final Context getContext() {
-    // Returns null only while there is no base context and contextIsHilt is false. Otherwise the
+    // Returns null only while there is no base context and disableGetContextFix is false. Otherwise the
     // wrapper is built on first use and returned.
-    if (super.getContext() == null && !contextIsHilt) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     createContextWrapper();
@@ -37,14 +36,14 @@ public abstract class Hilt_SettingFragment extends XbqMineFragment {
   }
 
   /**
-   * The wrapper is built once. Later calls keep it, so contextIsHilt reflects the context seen at
+   * The wrapper is built once. Later calls keep it, so disableGetContextFix reflects the context seen at
    * that first build.
    */
   private void createContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = (ViewComponentManager.FragmentContextWrapper)
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsHilt = FragmentContextChecks.isFragmentContext(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,7 +52,7 @@ public abstract class Hilt_SettingFragment extends XbqMineFragment {
     // Both onAttach overloads call this, and the flag makes injection run at most once.
     if (!injected) {
       injected = true;
-      ((SettingFragmentComponent) this.generatedComponent()).injectSettingFragment((SettingFragment) this);
+      ((SettingFragmentInjector) this.generatedComponent()).injectSettingFragment((SettingFragment) this);
     }
   }
 
@@ -65,8 +64,8 @@ public abstract class Hilt_SettingFragment extends XbqMineFragment {
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A wrapper kept from an earlier attach must wrap this same activity. Attaching to a different
     // one fails this state check.
-    IdentityUtils.checkState(
-        wrapper == null || ContextWrappers.unwrap(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     createContextWrapper();
     inject();

@@ -15,14 +15,14 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.ChatMessageDao;
-import unnamed.ChatMessageDao2;
+import unnamed.ChatMessageDao_Impl;
 
 /**
  * The class Room.databaseBuilder loads for ChatDatabase. Version 3 holds the one chat_message
  * table; the identity hash changes only with that schema.
  */
 public final class ChatDatabase_Impl extends ChatDatabase {
-    private volatile ChatMessageDao2 messageDao;
+    private volatile ChatMessageDao messageDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -97,12 +97,12 @@ public final class ChatDatabase_Impl extends ChatDatabase {
     }
 
     @Override
-    public ChatMessageDao2 messageDao() {
+    public ChatMessageDao messageDao() {
         // Built once, on first use, under the database's lock.
         if (messageDao == null) {
             synchronized (this) {
                 if (messageDao == null) {
-                    messageDao = new ChatMessageDao(this);
+                    messageDao = new ChatMessageDao_Impl(this);
                 }
             }
         }

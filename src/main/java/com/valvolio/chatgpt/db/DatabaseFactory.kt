@@ -8,7 +8,7 @@ class DatabaseFactory {
     /**
      * Runs no statements: upgrading from 2 to 3 leaves existing tables and rows as they are.
      */
-    class Migaration2to3 : Migration(2, 3) {
+    class Migration2to3 : Migration(2, 3) {
         override fun migrate(database: SupportSQLiteDatabase) {
         }
     }

@@ -12,14 +12,14 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.SettingsHelper
+import unnamed.CommonApi
 import unnamed.UserSession
 
 /**
  * Pays a product: the vendor server creates the order, WeChat Pay (WeChat SDK) or Alipay takes the
  * payment, and only the server's order state afterwards says whether it was paid.
  */
-class XbqPayUtils(val context: Context, val commonApi: SettingsHelper) {
+class XbqPayUtils(val context: Context, val commonApi: CommonApi) {
 
     /** True only when the server reports the order paid. */
     suspend fun pay(product: ProductVO, payType: String): Boolean {

@@ -6,7 +6,7 @@ import com.solneto.xbqsdk.databinding.XbqActivityFeedbackBinding
 import com.solneto.xbqsdk.net.common.dto.AddFeedbackDto
 import com.solneto.xbqsdk.util.coroutine.launchTask
 import javax.inject.Inject
-import unnamed.SettingsHelper
+import unnamed.CommonApi
 import unnamed.isTextEmpty
 import unnamed.onClick
 import unnamed.runAction
@@ -18,7 +18,7 @@ import unnamed.textString
  */
 class XbqFeedbackActivity : Hilt_XbqFeedbackActivity<XbqActivityFeedbackBinding>() {
     @Inject
-    lateinit var commonApi: SettingsHelper
+    lateinit var commonApi: CommonApi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,11 +9,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solneto.xbqsdk.component.activity.VBFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import unnamed.ContextWrappers;
-import unnamed.FragmentContextChecks;
 import unnamed.GeneratedComponentOwner;
 import unnamed.XbqRegisterFragmentInjector;
 
@@ -23,11 +22,11 @@ import unnamed.XbqRegisterFragmentInjector;
  */
 public abstract class Hilt_XbqRegisterFragment<T extends ViewBinding> extends VBFragment<T>
     implements GeneratedComponentOwner {
-  public ViewComponentManager.FragmentContextWrapper componentManager;
+  public ViewComponentManager.FragmentContextWrapper componentContext;
 
-  public boolean contextCreated;
+  public boolean disableGetContextFix;
 
-  public volatile ContextWrappers generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -38,29 +37,29 @@ public abstract class Hilt_XbqRegisterFragment<T extends ViewBinding> extends VB
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new ContextWrappers(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponentManager.generatedUnderComponent();
+    return generatedComponentManager.generatedComponent();
   }
 
   private void initContextWrapper() {
-    if (componentManager == null) {
-      componentManager = (ViewComponentManager.FragmentContextWrapper)
+    if (componentContext == null) {
+      componentContext = (ViewComponentManager.FragmentContextWrapper)
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextCreated = FragmentContextChecks.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Context getContext() {
     // Null before the first attach; afterwards the wrapper, kept as the flag allows.
-    if (super.getContext() == null && !contextCreated) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();
-    return componentManager;
+    return componentContext;
   }
 
   @Override

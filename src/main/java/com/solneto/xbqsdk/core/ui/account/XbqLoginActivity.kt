@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.solneto.xbqsdk.databinding.XbqActivityLoginBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.SettingsHelper
+import unnamed.CommonApi
 
 /**
  * SDK login screen: page 0 is the login tab, page 1 the register tab. It ends with RESULT_OK once
@@ -15,7 +15,7 @@ import unnamed.SettingsHelper
 @AndroidEntryPoint
 class XbqLoginActivity : Hilt_XbqLoginActivity<XbqActivityLoginBinding>() {
     @Inject
-    lateinit var commonApi: SettingsHelper
+    lateinit var commonApi: CommonApi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

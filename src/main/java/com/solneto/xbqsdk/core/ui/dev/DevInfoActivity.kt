@@ -16,8 +16,8 @@ import com.solneto.xbqsdk.net.base.BaseDto
 import com.solneto.xbqsdk.net.constants.SysConfigEnum
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.CheckedListenerOne
-import unnamed.CheckedListenerTwo
+import unnamed.LogSwitchListener
+import unnamed.LogToFileSwitchListener
 import unnamed.IdentityUtils
 import com.blankj.utilcode.util.GsonUtils
 import unnamed.UserSession
@@ -111,8 +111,8 @@ class DevInfoActivity : Hilt_DevInfoActivity<XbqActivityDevInfoBinding>() {
         binding.ckbLogSwitch.isChecked = touchConfig.isLogSwitch
         binding.ckbLogToFile.isChecked = touchConfig.isLog2FileSwitch
 
-        binding.ckbLogSwitch.setOnCheckedChangeListener(CheckedListenerOne())
-        binding.ckbLogToFile.setOnCheckedChangeListener(CheckedListenerTwo())
+        binding.ckbLogSwitch.setOnCheckedChangeListener(LogSwitchListener())
+        binding.ckbLogToFile.setOnCheckedChangeListener(LogToFileSwitchListener())
 
         binding.btnViewLog.setClickListener {
             ActivityUtils.startActivity(XbqLogActivity::class.java)

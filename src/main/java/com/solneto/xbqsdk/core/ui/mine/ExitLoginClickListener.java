@@ -2,7 +2,7 @@ package com.solneto.xbqsdk.core.ui.mine;
 
 import android.content.DialogInterface;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button listener that starts the logout coroutine on the fragment. The clicked button
@@ -19,7 +19,7 @@ public final class ExitLoginClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         XbqMineFragment xbqMineFragment = this.fragment;
         int flag = XbqMineFragment.DEFAULT_FLAG;
-        Checks.checkNotNullParameter(xbqMineFragment, "this$0");
+        Intrinsics.checkNotNullParameter(xbqMineFragment, "this$0");
         com.solneto.xbqsdk.util.coroutine.CoroutineUtils.launch(xbqMineFragment, new XbqMineFragment$exitLogin$1$1(xbqMineFragment, null));
     }
 }

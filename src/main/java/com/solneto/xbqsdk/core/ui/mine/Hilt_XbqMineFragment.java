@@ -10,26 +10,25 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import unnamed.GeneratedComponentOwner;
 import unnamed.HiltViewModelFactories;
-import unnamed.ContextWrappers;
-import unnamed.FragmentContextChecks;
 import unnamed.XbqMineFragmentInjector;
-import unnamed.IdentityUtils;
 
 /**
  * Fragment base that wraps its context so lookups reach the fragment's component, and injects
  * itself once on attach.
  */
 public abstract class Hilt_XbqMineFragment extends Fragment implements GeneratedComponentOwner {
-  public ViewComponentManager.FragmentContextWrapper componentManager;
+  public ViewComponentManager.FragmentContextWrapper componentContext;
 
-  public boolean contextCreated;
+  public boolean disableGetContextFix;
 
-  public volatile ContextWrappers generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -44,22 +43,22 @@ public abstract class Hilt_XbqMineFragment extends Fragment implements Generated
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new ContextWrappers(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponentManager.generatedUnderComponent();
+    return generatedComponentManager.generatedComponent();
   }
 
   /**
-   * The wrapper is built only once. Later calls keep the first wrapper, and contextCreated keeps
+   * The wrapper is built only once. Later calls keep the first wrapper, and disableGetContextFix keeps
    * the check result taken from the base context at that moment.
    */
   public final void initContextWrapper() {
-    if (componentManager == null) {
-      componentManager = (ViewComponentManager.FragmentContextWrapper)
+    if (componentContext == null) {
+      componentContext = (ViewComponentManager.FragmentContextWrapper)
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextCreated = FragmentContextChecks.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,11 +74,11 @@ public abstract class Hilt_XbqMineFragment extends Fragment implements Generated
   public Context getContext() {
     // Before attach the base context is null. Return null then, unless the stored flag allows
     // handing back the wrapper.
-    if (super.getContext() == null && !contextCreated) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();
-    return componentManager;
+    return componentContext;
   }
 
   @Override
@@ -106,12 +105,12 @@ public abstract class Hilt_XbqMineFragment extends Fragment implements Generated
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper fragmentContextWrapper =
-        componentManager;
+        componentContext;
     // Reattaching to a different activity fails here, because the existing wrapper would still
     // point at the first activity.
-    IdentityUtils.checkState(
+    Preconditions.checkState(
             fragmentContextWrapper == null ||
-                    ContextWrappers.findActivity(
+                    FragmentComponentManager.findActivity(
                             fragmentContextWrapper)
                             == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"

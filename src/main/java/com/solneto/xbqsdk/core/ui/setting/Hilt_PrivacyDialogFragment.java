@@ -10,15 +10,14 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import unnamed.GeneratedComponentOwner;
 import unnamed.PrivacyDialogFragmentInjector;
 import unnamed.HiltViewModelFactories;
-import unnamed.ContextWrappers;
-import unnamed.FragmentContextChecks;
-import unnamed.IdentityUtils;
 
 /**
  * DialogFragment base that wraps its context for component lookups and injects once on attach. Its
@@ -26,11 +25,11 @@ import unnamed.IdentityUtils;
  */
 public abstract class Hilt_PrivacyDialogFragment extends DialogFragment
     implements GeneratedComponentOwner {
-  public ViewComponentManager.FragmentContextWrapper componentManager;
+  public ViewComponentManager.FragmentContextWrapper componentContext;
 
-  public boolean contextCreated;
+  public boolean disableGetContextFix;
 
-  public volatile ContextWrappers generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -45,33 +44,33 @@ public abstract class Hilt_PrivacyDialogFragment extends DialogFragment
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new ContextWrappers(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponentManager.generatedUnderComponent();
+    return generatedComponentManager.generatedComponent();
   }
 
   /**
-   * Builds the wrapper only on the first call. contextCreated keeps the check result taken from
+   * Builds the wrapper only on the first call. disableGetContextFix keeps the check result taken from
    * the base context at that time.
    */
   public final void initContextWrapper() {
-    if (componentManager == null) {
-      componentManager = (ViewComponentManager.FragmentContextWrapper)
+    if (componentContext == null) {
+      componentContext = (ViewComponentManager.FragmentContextWrapper)
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextCreated = FragmentContextChecks.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Context getContext() {
     // Returns null before attach unless the stored flag allows handing back the existing wrapper.
-    if (super.getContext() == null && !contextCreated) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();
-    return componentManager;
+    return componentContext;
   }
 
   @Override
@@ -101,11 +100,11 @@ public abstract class Hilt_PrivacyDialogFragment extends DialogFragment
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper fragmentContextWrapper =
-        componentManager;
+        componentContext;
     // Fails if the fragment is attached to a different activity than the one its wrapper was built
     // for.
-    IdentityUtils.checkState(fragmentContextWrapper == null
-                    || ContextWrappers.findActivity(fragmentContextWrapper) == activity,
+    Preconditions.checkState(fragmentContextWrapper == null
+                    || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                     + " retained.");
     initContextWrapper();

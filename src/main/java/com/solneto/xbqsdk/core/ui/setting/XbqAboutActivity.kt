@@ -6,7 +6,7 @@ import com.solneto.xbqsdk.core.ui.XbqWebviewActivity
 import com.solneto.xbqsdk.databinding.XbqActivityAboutBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.SettingsHelper
+import unnamed.CommonApi
 
 /**
  * 关于我们: app icon, name, version and the service QQ from the manifest meta-data.
@@ -14,7 +14,7 @@ import unnamed.SettingsHelper
 @AndroidEntryPoint
 class XbqAboutActivity : Hilt_XbqAboutActivity<XbqActivityAboutBinding>() {
     @Inject
-    lateinit var commonApi: SettingsHelper
+    lateinit var commonApi: CommonApi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import com.solneto.xbqsdk.databinding.XbqActivitySettingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AccountDialogs
-import unnamed.SettingsHelper
+import unnamed.CommonApi
 import unnamed.UserRepository
 import unnamed.UserSession
 
@@ -18,7 +18,7 @@ import unnamed.UserSession
 @AndroidEntryPoint
 class XbqSettingActivity : Hilt_XbqSettingActivity<XbqActivitySettingBinding>() {
     @Inject
-    lateinit var commonApi: SettingsHelper
+    lateinit var commonApi: CommonApi
 
     @Inject
     lateinit var userRepository: UserRepository

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import unnamed.ActivityHelperProvider
 import unnamed.ChoosePayTypeDialog
-import unnamed.SettingsHelper
+import unnamed.CommonApi
 
 /**
  * Product purchase without a feature gate: lists the products and pays the selected one; it ends
@@ -20,7 +20,7 @@ import unnamed.SettingsHelper
 @AndroidEntryPoint
 class CommonProductActivity : Hilt_CommonProductActivity<XbqActivityVipBinding>() {
     @Inject
-    lateinit var commonApi: SettingsHelper
+    lateinit var commonApi: CommonApi
 
     @Inject
     lateinit var payUtils: XbqPayUtils

@@ -13,9 +13,9 @@ import java.lang.ref.WeakReference;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ChoosePayTypeDialog;
-import unnamed.Checks;
 
 /**
  * One listener serves two targets. Action 0 expects an XbqVipActivity and any other value expects
@@ -37,7 +37,7 @@ public final class VipButtonClickListener implements View.OnClickListener {
             case 0:
                 XbqVipActivity activity = (XbqVipActivity) target;
                 XbqVipActivity.Companion companion = XbqVipActivity.Companion;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With no product selected, the listener shows a toast and stops before any
                 // fragment result or dialog.
                 if (activity.getViewModel().selectedProduct == null) {
@@ -56,7 +56,7 @@ public final class VipButtonClickListener implements View.OnClickListener {
                     // choosePayTypeDialog is late-initialized, so using it before it is assigned
                     // throws.
                     if (payTypeDialog == null) {
-                        Checks.throwUninitializedPropertyAccessException("choosePayTypeDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("choosePayTypeDialog");
                         throw null;
                     } else {
                         payTypeDialog.reset();
@@ -72,7 +72,7 @@ public final class VipButtonClickListener implements View.OnClickListener {
             default:
                 PrivacyDialogFragment dialogFragment = (PrivacyDialogFragment) target;
                 int i = PrivacyDialogFragment.DEFAULT_CODE;
-                Checks.checkNotNullParameter(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 // Dismisses first, then runs the confirm callback. When the callback is null,
                 // confirming only closes the dialog.
                 dialogFragment.dismiss();

@@ -11,7 +11,7 @@ import com.solneto.xbqsdk.R
 import com.solneto.xbqsdk.net.base.BaseDto
 import com.solneto.xbqsdk.net.common.vo.ProductVO
 import com.solneto.xbqsdk.util.coroutine.launch
-import unnamed.SettingsHelper
+import unnamed.CommonApi
 
 /** Product rows; the selected one is highlighted. */
 class XbqProductAdapter : BaseQuickAdapter<ProductVO, BaseViewHolder>(R.layout.xbq_item_product) {
@@ -22,7 +22,7 @@ class XbqProductAdapter : BaseQuickAdapter<ProductVO, BaseViewHolder>(R.layout.x
         }
 
     /** Shows the rows in [list], marks the one tapped (handing it to [onPick]) and loads the products. */
-    fun showIn(list: RecyclerView, owner: LifecycleOwner, commonApi: SettingsHelper, onPick: (ProductVO) -> Unit = {}) {
+    fun showIn(list: RecyclerView, owner: LifecycleOwner, commonApi: CommonApi, onPick: (ProductVO) -> Unit = {}) {
         list.layoutManager = LinearLayoutManager(list.context)
         list.adapter = this
         setOnItemClickListener { _, _, position ->

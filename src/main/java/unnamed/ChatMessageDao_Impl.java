@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
  * Room DAO for the chat_message table. Every write runs through CoroutinesRoom.execute with
  * inTransaction set to true. Reads pass false and get a cancellation signal.
  */
-public final class ChatMessageDao implements ChatMessageDao2 {
+public final class ChatMessageDao_Impl implements ChatMessageDao {
     public final RoomDatabase database;
 
     public final ChatMessageInsertAdapter insertAdapter;
@@ -33,7 +33,7 @@ public final class ChatMessageDao implements ChatMessageDao2 {
 
     public final DeleteByTopicStatement deleteByTopicStatement;
 
-    public ChatMessageDao(RoomDatabase roomDatabase) {
+    public ChatMessageDao_Impl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         insertAdapter = new ChatMessageInsertAdapter(roomDatabase);
         deleteAdapter = new ChatMessageDeleteAdapter(roomDatabase);

@@ -9,7 +9,7 @@ import androidx.room.Update
 import com.valvolio.chatgpt.db.entity.ChatMessage
 
 @Dao
-interface ChatMessageDao2 {
+interface ChatMessageDao {
 
     /**
      * Newest first by id. Page n (from 0) uses offset n * pageSize, e.g. page 2 of size 20 is

@@ -20,7 +20,7 @@ import retrofit2.http.POST
  * The vendor's common API ("commonApi"): accounts, configs, features, feedback, products, orders.
  * Calls that concern the logged-in user send its token (RequestInterceptor).
  */
-interface SettingsHelper {
+interface CommonApi {
 
     @POST("common/user/register")
     suspend fun registerUser(@Body dto: RegisterUserDto): ApiResponse
