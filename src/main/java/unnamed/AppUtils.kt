@@ -496,7 +496,7 @@ open class AppUtils : ShapeAttributes {
             .registerTypeAdapter(Timestamp::class.java, TimestampAdapter())
             .create()
         // The vendor URL set in code is host + path; the setting xbq.api.base, when set, replaces it.
-        val baseUrl = (System.getProperty("xbq.api.base") ?: XbqSdk.channel + "/" + XbqSdk.userId).toHttpUrl()
+        val baseUrl = (System.getProperty("xbq.api.base") ?: XbqSdk.apiHost + "/" + XbqSdk.apiPath).toHttpUrl()
         val segments = baseUrl.pathSegments
         // The base URL must end in '/', so its last path segment is empty, e.g. ".../api/" has
         // segments [api, ""]. Otherwise construction fails with IllegalArgumentException.

@@ -4,15 +4,18 @@ import androidx.annotation.CallSuper;
 
 import com.valvolio.chatgpt.App;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+
 /**
  * An {@link Application} who injects itself lazily via calls to {@link #onCreate()}.
  */
 public abstract class InjectingApplication extends BaseApplication implements GeneratedComponentOwner {
 
   public boolean injected = false;
-  public final ComponentManager injector =
-      new ComponentManager(
-          new ComponentFactory() {
+  public final ApplicationComponentManager injector =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
             @Override
             public Object get() {
               return new SingletonComponentImpl(InjectingApplication.this);
@@ -21,7 +24,7 @@ public abstract class InjectingApplication extends BaseApplication implements Ge
 
   @Override
   public final Object generatedComponent() {
-    return injector.get();
+    return injector.generatedComponent();
   }
 
   @Override

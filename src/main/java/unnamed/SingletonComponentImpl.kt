@@ -15,22 +15,6 @@ import javax.inject.Provider
  */
 abstract class BaseApplication : Application()
 
-/**
- * Builds the application component on first use.
- */
-fun interface ComponentFactory {
-    fun get(): Any
-}
-
-/**
- * Holds the application component: built once, then the same for every caller.
- */
-class ComponentManager(factory: ComponentFactory) {
-    private val component by lazy { factory.get() }
-
-    fun get(): Any = component
-}
-
 interface ApplicationComponent {
     fun injectApp(app: App)
 }

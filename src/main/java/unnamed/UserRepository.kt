@@ -21,7 +21,7 @@ interface UserRepository {
 
     suspend fun deleteSelfAccount(userName: String): ApiResponse
 
-    suspend fun wxDeleteAccount(openId: String, token: String): ApiResponse
+    suspend fun wxDeleteAccount(appId: String, code: String): ApiResponse
 
     suspend fun fetchConfigs(): DataResponse<Map<String, String>>
 

@@ -26,30 +26,30 @@ object XbqSdk {
     var debug = true
 
     /**
-     * 渠道
+     * 接口主机地址
      */
-    var channel: String = ""
+    var apiHost: String = ""
 
     /**
-     * 设备id
+     * 隐私政策地址
      */
-    var deviceId: String = ""
+    var privacyUrl: String = ""
 
     /**
-     * 用户id
+     * 接口路径，以 / 结尾
      */
-    var userId: String = ""
+    var apiPath: String = ""
 
     /**
-     * 账号id
+     * 用户协议地址
      */
-    var accountId: String = ""
+    var agreementUrl: String = ""
 
     /**
-     * 用户token
+     * 应用标识，随每个请求发送
      */
     @JvmField
-    var token: String = ""
+    var appCode: String = ""
 
     /**
      * 当前APP版本

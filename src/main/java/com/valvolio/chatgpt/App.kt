@@ -19,11 +19,11 @@ class App : InjectingApplication() {
         // These settings are applied during application creation, so they are in place before any
         // activity asks the SDK for login, main or VIP intents.
         with(XbqSdk) {
-            token = "CHATGPT"
-            channel = "https://api.vendor.example"
-            userId = "xbq/api/"
-            deviceId = "https://api.vendor.example/xbqstatic/privacy/chatgpt.html"
-            accountId = "https://api.vendor.example/xbqstatic/useragreement/chatgpt.html"
+            appCode = "CHATGPT"
+            apiHost = "https://api.vendor.example"
+            apiPath = "xbq/api/"
+            privacyUrl = "https://api.vendor.example/xbqstatic/privacy/chatgpt.html"
+            agreementUrl = "https://api.vendor.example/xbqstatic/useragreement/chatgpt.html"
             debug = false
             version = "1"
             // A key with no matching FeatureEnum name falls back to the key itself, so it still

@@ -89,8 +89,8 @@ class UserRepositoryImpl(val commonApi: CommonApi) : UserRepository {
         return resp
     }
 
-    override suspend fun wxDeleteAccount(openId: String, token: String): ApiResponse {
-        val resp = commonApi.deleteWxUser(DeleteWxUserDto(openId, token))
+    override suspend fun wxDeleteAccount(appId: String, code: String): ApiResponse {
+        val resp = commonApi.deleteWxUser(DeleteWxUserDto(appId, code))
         if (resp.success()) {
             UserSession.logout()
         }

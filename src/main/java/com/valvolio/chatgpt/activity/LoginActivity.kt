@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.valvolio.chatgpt.databinding.ActivityLoginBinding
 import com.kongzue.dialogx.dialogs.PopTip
-import com.solneto.xbqsdk.util.coroutine.CoroutineUtil
+import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.LoginResultCallback
@@ -34,7 +34,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
             when {
                 userName.isEmpty() -> PopTip.show("用户名不能为空");
                 password.isEmpty() -> PopTip.show("密码不能为空");
-                else -> CoroutineUtil.launch(this) {
+                else -> launch(this) {
                     login(userName, password);
                 }
             }

@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import com.valvolio.chatgpt.databinding.ActivityRegisterBinding
 import com.kongzue.dialogx.dialogs.PopTip
-import com.solneto.xbqsdk.util.coroutine.CoroutineUtil
+import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.PrivacyPolicySpan
@@ -62,7 +62,7 @@ class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding>() {
                 password != passwordConfirm -> PopTip.show("两次密码不一致");
                 !binding.ckAgreePolicy.isChecked -> PopTip.show("请阅读并同意用户协议和隐私政策");
                 else -> {
-                    CoroutineUtil.launch(this) {
+                    launch(this) {
                         register(userName, password);
                     }
                 }

@@ -6,7 +6,7 @@ import com.solneto.xbqsdk.XbqSdk
 import com.solneto.xbqsdk.core.ui.XbqWebviewActivity
 
 /** The user agreement page, the address App hands the SDK. */
-val URL_USER_AGREEMENT: String get() = XbqSdk.accountId
+val URL_USER_AGREEMENT: String get() = XbqSdk.agreementUrl
 
 /**
  * Opens a web page in the SDK's web screen, which titles itself from the page.

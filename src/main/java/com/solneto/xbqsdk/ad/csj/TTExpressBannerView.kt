@@ -64,20 +64,17 @@ class TTExpressBannerView @JvmOverloads constructor(context: Context, attrs: Att
         loading.set(true)
         // The request is in dp at a 600:90 ratio. For example, 360 dp wide gives 360 * 90 / 600 =
         // 54 dp high.
-        val linearLayoutWidth = DensityUtil.px2dp(context, width)
+        val widthDp = DensityUtil.px2dp(context, width)
 
-        val codeId = codeId.let { it }
-        val mAdSlot = AdSlot.Builder()
+        val adSlot = AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(linearLayoutWidth, linearLayoutWidth * 90 / 600)
+                .setExpressViewAcceptedSize(widthDp, widthDp * 90 / 600)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build()
 
-        mttAdNative = getMTTAdNative()
-
-        mttAdNative?.loadBannerExpressAd(mAdSlot, object : TTAdNative.NativeExpressAdListener {
+        getMTTAdNative()?.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, message: String) {
                 Log.e("TTExpressBannerView", "onError: $message")
                 // Cleared so that a later attach or resize can retry.

@@ -40,13 +40,12 @@ fun FragmentActivity.initSdk(callback: () -> Unit) {
 
     //初始化弹窗
     DialogX.init(applicationContext)
-    val ctx = applicationContext.applicationContext
     val umengAppKey = MetaDataUtils.getMetaDataInApp("UMENG_APPKEY")
     var channel = MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL")
     if ("360" == channel)
         channel = "q360"
     UMConfigure.init(
-        ctx, umengAppKey, channel,
+        applicationContext, umengAppKey, channel,
         UMConfigure.DEVICE_TYPE_PHONE, ""
     )
     UMConfigure.setLogEnabled(XbqSdk.debug)

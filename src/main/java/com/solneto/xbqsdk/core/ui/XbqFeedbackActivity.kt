@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.blankj.utilcode.util.ToastUtils
 import com.solneto.xbqsdk.databinding.XbqActivityFeedbackBinding
 import com.solneto.xbqsdk.net.common.dto.AddFeedbackDto
-import com.solneto.xbqsdk.util.coroutine.launchTask
+import com.solneto.xbqsdk.util.coroutine.launch
 import javax.inject.Inject
 import unnamed.CommonApi
 import unnamed.isTextEmpty
@@ -52,7 +52,7 @@ class XbqFeedbackActivity : Hilt_XbqFeedbackActivity<XbqActivityFeedbackBinding>
                 return@onClick
             }
             this.runAction {
-                this.launchTask {
+                launch(this) {
                     val result = commonApi.addFeedback(
                         AddFeedbackDto(
                             title = binding.etTitle.textString(),

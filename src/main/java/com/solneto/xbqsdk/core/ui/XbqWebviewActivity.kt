@@ -92,7 +92,7 @@ class XbqWebviewActivity : Hilt_XbqWebviewActivity<XbqActivityWebviewBinding>() 
                 val intent = Intent(it, XbqWebviewActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.putExtra("title", "隐私政策")
-                intent.putExtra("url", XbqSdk.deviceId + query)
+                intent.putExtra("url", XbqSdk.privacyUrl + query)
                 it.startActivity(intent)
             }
         }
@@ -121,7 +121,7 @@ class XbqWebviewActivity : Hilt_XbqWebviewActivity<XbqActivityWebviewBinding>() 
                 val intent = Intent(it, XbqWebviewActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.putExtra("title", "用户协议")
-                intent.putExtra("url", XbqSdk.accountId + query)
+                intent.putExtra("url", XbqSdk.agreementUrl + query)
                 it.startActivity(intent)
             }
         }
@@ -130,7 +130,7 @@ class XbqWebviewActivity : Hilt_XbqWebviewActivity<XbqActivityWebviewBinding>() 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this@XbqWebviewActivity.binding.run {
+        binding.run {
             // Without a "url" extra no clients are set and nothing loads; only the title and the
             // back button are set up.
             intent.getStringExtra("url")?.let {

@@ -31,7 +31,7 @@ public class BaseDto {
      * version current at construction; later changes to XbqSdk are not seen.
      */
     public BaseDto() {
-        this.application = XbqSdk.token;
+        this.application = XbqSdk.appCode;
         this.innerVersion = XbqSdk.version;
     }
 }

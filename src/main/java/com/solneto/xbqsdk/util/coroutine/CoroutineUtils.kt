@@ -28,10 +28,3 @@ fun launch(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job
 
 @JvmName("launchIn")
 fun LifecycleOwner.launch(block: suspend CoroutineScope.() -> Unit): Job = launch(this, block)
-
-fun LifecycleOwner.launchTask(block: suspend CoroutineScope.() -> Unit): Job = launch(this, block)
-
-object CoroutineUtil {
-    fun launch(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
-        com.solneto.xbqsdk.util.coroutine.launch(owner, block)
-}

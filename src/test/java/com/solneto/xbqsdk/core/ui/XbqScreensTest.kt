@@ -44,7 +44,7 @@ class XbqScreensTest : AppTest() {
         XbqWebviewActivity.openUserAgreement()
         val intent = shadowOf(app).nextStartedActivity
         val url = intent.getStringExtra("url")!!
-        assertTrue(url, url.startsWith(XbqSdk.accountId + "?n=" + URLEncoder.encode(AppUtils.getAppName(), "UTF-8") + "&gs="))
+        assertTrue(url, url.startsWith(XbqSdk.agreementUrl + "?n=" + URLEncoder.encode(AppUtils.getAppName(), "UTF-8") + "&gs="))
         assertTrue(url, Regex("&dt=[^&]+&qq=").containsMatchIn(url))
         assertFalse(url, url.contains("null"))
         val a = Robolectric.buildActivity(XbqWebviewActivity::class.java, intent).setup().get()
@@ -53,7 +53,7 @@ class XbqScreensTest : AppTest() {
         // A host app that declares no meta-data at all still opens the page.
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = null
         XbqWebviewActivity.openPrivacyPolicy()
-        assertTrue(shadowOf(app).nextStartedActivity.getStringExtra("url")!!.startsWith(XbqSdk.deviceId + "?n="))
+        assertTrue(shadowOf(app).nextStartedActivity.getStringExtra("url")!!.startsWith(XbqSdk.privacyUrl + "?n="))
     }
 
     @Test

@@ -44,7 +44,6 @@ class XbqRegisterFragment : Hilt_XbqRegisterFragment<XbqFragmentRegisterBinding>
      * "abc" count as a match because both are trimmed.
      */
     fun updateConfirmEnabled() {
-        val binding = this.binding
         val username = binding.etUserName.text.toString().trim()
         val password = binding.etPassword.text.toString().trim()
         val confirmPassword = binding.etPasswordConfirm.text.toString().trim()
@@ -58,7 +57,6 @@ class XbqRegisterFragment : Hilt_XbqRegisterFragment<XbqFragmentRegisterBinding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = this.binding
 
         val cb = binding.ckbReadPrivacyAlready
         val text = "已阅读并同意《用户协议》及《隐私政策》"

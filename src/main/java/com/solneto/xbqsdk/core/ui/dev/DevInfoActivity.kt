@@ -49,7 +49,7 @@ class DevInfoActivity : Hilt_DevInfoActivity<XbqActivityDevInfoBinding>() {
         val wm = getSystemService(WINDOW_SERVICE) as WindowManager?
         val dm = DisplayMetrics()
         wm?.getDefaultDisplay()?.getMetrics(dm)
-        val displaySize: String = dm.widthPixels.toString() + "*" + dm.heightPixels + ""
+        val displaySize = dm.widthPixels.toString() + "*" + dm.heightPixels
         builder.append("\n手机分辨率：$displaySize")
 
         builder.append("\n应用名称：${AppUtils.getAppName()}")
@@ -104,12 +104,12 @@ class DevInfoActivity : Hilt_DevInfoActivity<XbqActivityDevInfoBinding>() {
             true
         }
 
-        val touchConfig = LogUtils.getConfig()
+        val logConfig = LogUtils.getConfig()
 
         // Checked states are set before the listeners are attached, so the initial values do not
         // fire them.
-        binding.ckbLogSwitch.isChecked = touchConfig.isLogSwitch
-        binding.ckbLogToFile.isChecked = touchConfig.isLog2FileSwitch
+        binding.ckbLogSwitch.isChecked = logConfig.isLogSwitch
+        binding.ckbLogToFile.isChecked = logConfig.isLog2FileSwitch
 
         binding.ckbLogSwitch.setOnCheckedChangeListener(LogSwitchListener())
         binding.ckbLogToFile.setOnCheckedChangeListener(LogToFileSwitchListener())

@@ -17,9 +17,7 @@ public final class ExitLoginClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        XbqMineFragment xbqMineFragment = this.fragment;
-        int flag = XbqMineFragment.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(xbqMineFragment, "this$0");
-        com.solneto.xbqsdk.util.coroutine.CoroutineUtils.launch(xbqMineFragment, new XbqMineFragment$exitLogin$1$1(xbqMineFragment, null));
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        com.solneto.xbqsdk.util.coroutine.CoroutineUtils.launch(fragment, new ExitLoginTask(fragment));
     }
 }

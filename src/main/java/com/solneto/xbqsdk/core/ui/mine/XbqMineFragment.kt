@@ -24,7 +24,7 @@ import com.solneto.xbqsdk.core.ui.XbqWebviewActivity
 import com.solneto.xbqsdk.core.ui.setting.XbqAboutActivity
 import com.solneto.xbqsdk.databinding.XbqFragmentMineBinding
 import com.solneto.xbqsdk.net.constants.SysConfigEnum
-import com.solneto.xbqsdk.util.coroutine.CoroutineUtil
+import com.solneto.xbqsdk.util.coroutine.launch
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
@@ -81,9 +81,9 @@ open class XbqMineFragment : Hilt_XbqMineFragment() {
         EventBus.getDefault().register(this)
     }
 
-    final override fun onCreateView(inflater: LayoutInflater, owner: ViewGroup?, saveInstances: Bundle?): View? {
-        // The view is not attached to owner here; the fragment manager adds it.
-        binding = XbqFragmentMineBinding.bind(layoutInflater.inflate(R.layout.xbq_fragment_mine, owner, false))
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The view is not attached to container here; the fragment manager adds it.
+        binding = XbqFragmentMineBinding.bind(layoutInflater.inflate(R.layout.xbq_fragment_mine, container, false))
         return binding.root
     }
 
@@ -129,7 +129,7 @@ open class XbqMineFragment : Hilt_XbqMineFragment() {
             return
         }
         if (event.success) {
-            CoroutineUtil.launch(this) {
+            launch(this) {
                 // The code from the WeChat auth response is sent with the same app id that created
                 // wxApi, so the server can check the account before deleting it.
                 val response = userRepository.wxDeleteAccount(UserSession.getSysConfig(SysConfigEnum.WX_APPID), event.code)
@@ -160,7 +160,7 @@ open class XbqMineFragment : Hilt_XbqMineFragment() {
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Uses the property, not the shadowing parameter. The position indexes the filtered list
         // from refreshUi, not presetButtons.
-        val bean = this.adapter.getItem(position) as XbqMineButtonBean
+        val bean = this.adapter.getItem(position)
         when (bean.buttonId) {
             "privacy" -> {
                 XbqWebviewActivity.openPrivacyPolicy()

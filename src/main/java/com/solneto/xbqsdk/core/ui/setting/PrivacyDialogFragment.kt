@@ -43,8 +43,4 @@ class PrivacyDialogFragment : Hilt_PrivacyDialogFragment() {
         }
         return binding.root
     }
-
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
 }

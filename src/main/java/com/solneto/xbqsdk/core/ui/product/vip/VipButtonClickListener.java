@@ -36,7 +36,6 @@ public final class VipButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 XbqVipActivity activity = (XbqVipActivity) target;
-                XbqVipActivity.Companion companion = XbqVipActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With no product selected, the listener shows a toast and stops before any
                 // fragment result or dialog.
@@ -60,7 +59,7 @@ public final class VipButtonClickListener implements View.OnClickListener {
                         throw null;
                     } else {
                         payTypeDialog.reset();
-                        XbqVipActivity$payClick$1$1 payCallback = new XbqVipActivity$payClick$1$1(activity, productVO);
+                        PayTypeCallback payCallback = new PayTypeCallback(activity, productVO);
                         // The dialog holds the callback weakly until it shows, then strongly.
                         payTypeDialog.callbackRef = new WeakReference<>(payCallback);
                         payTypeDialog.show();
@@ -71,7 +70,6 @@ public final class VipButtonClickListener implements View.OnClickListener {
                 }
             default:
                 PrivacyDialogFragment dialogFragment = (PrivacyDialogFragment) target;
-                int i = PrivacyDialogFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 // Dismisses first, then runs the confirm callback. When the callback is null,
                 // confirming only closes the dialog.

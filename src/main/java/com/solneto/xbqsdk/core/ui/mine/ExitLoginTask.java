@@ -11,11 +11,11 @@ import unnamed.UserSession;
  * Body of the logout coroutine that ExitLoginClickListener starts: clears the session and shows
  * the logged-out state.
  */
-public final class XbqMineFragment$exitLogin$1$1
+public final class ExitLoginTask
         implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final XbqMineFragment fragment;
 
-    public XbqMineFragment$exitLogin$1$1(XbqMineFragment fragment, Continuation<? super Unit> completion) {
+    public ExitLoginTask(XbqMineFragment fragment) {
         this.fragment = fragment;
     }
 

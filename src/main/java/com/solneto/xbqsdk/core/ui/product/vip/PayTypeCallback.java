@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Pay-type callback of the VIP screen's pay button: pays the product with the chosen type.
  */
-public final class XbqVipActivity$payClick$1$1 implements Function1<String, Unit> {
+public final class PayTypeCallback implements Function1<String, Unit> {
     private final XbqVipActivity activity;
     private final ProductVO product;
 
-    public XbqVipActivity$payClick$1$1(XbqVipActivity activity, ProductVO product) {
+    public PayTypeCallback(XbqVipActivity activity, ProductVO product) {
         this.activity = activity;
         this.product = product;
     }
