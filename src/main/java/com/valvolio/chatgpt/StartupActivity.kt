@@ -60,7 +60,6 @@ class StartupActivity : Hilt_StartupActivity<ActivityStartupBinding>() {
                 userRepository.fetchConfigs()
                 userRepository.fetchUserFeatures()
 
-                val context = this@StartupActivity.applicationContext
                 val configs = UserSession.getConfigs()
                 // Entries may be split by ASCII or full-width commas. For example,
                 // "type=csj，app=5001" gives two pairs. Entries without exactly one '=' are
@@ -76,10 +75,6 @@ class StartupActivity : Hilt_StartupActivity<ActivityStartupBinding>() {
                 AdConfig.appId = AdConfig.mapConfigs["app"] ?: ""
                 AdConfig.splashId = AdConfig.mapConfigs["kp"] ?: ""
                 AdConfig.bannerId = AdConfig.mapConfigs["banner"] ?: ""
-                val adTp = AdConfig.mapConfigs["tp"] ?: ""
-                val adCp = AdConfig.mapConfigs["cp"] ?: ""
-                val adJlsp = AdConfig.mapConfigs["jlsp"] ?: ""
-                val adXxl = AdConfig.mapConfigs["xxl"] ?: ""
 
                 configs["ad_show_config"]?.split(",", "，")
                     ?.map { it.split("=") }
@@ -92,17 +87,10 @@ class StartupActivity : Hilt_StartupActivity<ActivityStartupBinding>() {
                 // 广告是否开启
                 AdConfig.isSplashAdShow = AdConfig.mapShows["kp"] ?: false
                 AdConfig.isBannerShow = AdConfig.mapShows["banner"] ?: false
-                val tpShow = AdConfig.mapShows["tp"] ?: false
-                val cpShow = AdConfig.mapShows["cp"] ?: false
-                val jlspShow = AdConfig.mapShows["jlsp"] ?: false
-                val xxlShow = AdConfig.mapShows["xxl"] ?: false
-                val hpShow = AdConfig.mapShows["hp"] ?: false
 
                 // 初始化广告SDK
-                val adContext = context.applicationContext
                 if (AdConfig.adType == "csj" && AdConfig.appId.isNotEmpty()) {
-                    val appContext = adContext.applicationContext
-                    val appId = AdConfig.appId
+                    val appContext = applicationContext
                     // This suspends until AdInitCallback resumes the continuation. The splash step
                     // below runs only after that.
                     suspendCoroutine<Unit> { continuation ->
@@ -117,7 +105,7 @@ class StartupActivity : Hilt_StartupActivity<ActivityStartupBinding>() {
                             e.printStackTrace()
                         }
                         val config = TTAdConfig.Builder()
-                            .appId(appId)
+                            .appId(AdConfig.appId)
                             .appName(appName)
                             .titleBarTheme(-1)
                             .allowShowNotify(true)

@@ -94,7 +94,7 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
             LinearSpaceWithEdgeItemDecoration(16f.dp, 24f.dp)
         )
         adapter.setOnItemChildClickListener { _, view, position ->
-            val chatMessage = adapter.getItem(position) as ChatMessage
+            val chatMessage = adapter.getItem(position)
             when (view.id) {
                 R.id.btnStar -> {
                     launch {
@@ -172,7 +172,7 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
         // The counter modulo 4 cycles the dots through 0 to 3. Payload 1 updates the last row,
         // which is the thinking placeholder, without a full rebind.
         val dot = ".".repeat(dotCounter.incrementAndGet() % 4)
-        ChatMessage.AI_THINKING.message = "思考中$dot"
+        ChatMessage.AI_THINKING.message = "${ChatMessage.AI_THINKING_MSG}$dot"
         adapter.notifyItemChanged(adapter.itemCount - 1, 1)
         // The animation keeps rescheduling only while a reply is pending.
         if (replying.get()) {
@@ -193,8 +193,7 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
                 adapter.setList(list.toMutableList())
                 binding.recyclerview.scrollToPosition(adapter.itemCount - 1)
             } else {
-                val data = list.toMutableList()
-                adapter.addData(0, data)
+                adapter.addData(0, list.toMutableList())
             }
             binding.refreshLayout.finishRefresh()
             // A page with fewer than 20 rows is treated as the last one, so pull-down is turned
@@ -244,7 +243,7 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
         val imm = Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         imm?.hideSoftInputFromWindow(binding.etMessage.windowToken, 0)
         val sendContent = StringBuilder()
-        val count = UserSession.getConfig("chatgpt_conversation_old_msg_count", 1.toString()).toInt()
+        val count = UserSession.getConfig("chatgpt_conversation_old_msg_count", "1").toInt()
         // The prompt is built back to front, so older messages end up first. With count=1 and
         // messages=[reply, prev], the result is "「I」prev「Y」reply「I」content「Y」". AI messages are
         // included without counting; the loop stops once count user messages are in. The config
@@ -260,11 +259,11 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
                 for (message in messages) {
                     if (userCount >= count) break
                     if (message.aibot) {
-                        insert(0, StringBuilder("$aiSayStop${message.message}").toString())
+                        insert(0, "$aiSayStop${message.message}")
                         continue
                     }
                     userCount++
-                    insert(0, StringBuilder("$iSayStop${message.message}").toString())
+                    insert(0, "$iSayStop${message.message}")
                 }
             }
             listOf(iSayStop, aiSayStop)

@@ -19,12 +19,12 @@ class ChatBottomActionBinder(private val activity: ChatActivity) :
 
         binding.btnUseCourse.setOnClickListener {
             dialog?.dismiss()
-            NoviceHelpActivity.launcher.launch(activity)
+            NoviceHelpActivity.launch(activity)
         }
 
         binding.btnUserAgreement.setOnClickListener {
             dialog?.dismiss()
-            XbqWeb.launcher.launch(it.context, URL_USER_AGREEMENT)
+            XbqWeb.launch(it.context, URL_USER_AGREEMENT)
         }
 
         binding.btnClearMessage.setOnClickListener {

@@ -14,8 +14,6 @@ import com.xiaoyukeji.chatgpt.R
 class NoviceHelpActivity : AppCompatActivity() {
 
     companion object {
-        val launcher = this
-
         fun launch(context: Context) {
             context.startActivity(Intent(context, NoviceHelpActivity::class.java))
         }

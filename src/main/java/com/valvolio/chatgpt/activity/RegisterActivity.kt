@@ -28,21 +28,20 @@ class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.ckAgreePolicy.run {
-            context
             val content = "已阅读并同意《用户协议》及《隐私政策》"
-            // Span ranges come from indexOf on the same text, e.g. start1 = 6 and end1 = 12, then
-            // start2 = 13 and end2 = 19. If a title is removed from content, indexOf gives -1 and
+            // Span ranges come from indexOf on the same text, e.g. agreementStart = 6 and
+            // agreementEnd = 12, then privacyStart = 13 and privacyEnd = 19. If a title is removed from content, indexOf gives -1 and
             // setSpan throws.
-            val start1 = content.indexOf("《用户协议》")
-            val end1 = start1 + "《用户协议》".length
-            val span1 = UserAgreementSpan()
-            val start2 = content.indexOf("《隐私政策》")
-            val end2 = start2 + "《隐私政策》".length
-            val span2 = PrivacyPolicySpan()
+            val agreementStart = content.indexOf("《用户协议》")
+            val agreementEnd = agreementStart + "《用户协议》".length
+            val agreementSpan = UserAgreementSpan()
+            val privacyStart = content.indexOf("《隐私政策》")
+            val privacyEnd = privacyStart + "《隐私政策》".length
+            val privacySpan = PrivacyPolicySpan()
             val spannable = SpannableString(content)
 
-            spannable.setSpan(span1, start1, end1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-            spannable.setSpan(span2, start2, end2, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+            spannable.setSpan(agreementSpan, agreementStart, agreementEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+            spannable.setSpan(privacySpan, privacyStart, privacyEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
 
             text = spannable
             // Without this movement method, taps on the text are not delivered to the spans.

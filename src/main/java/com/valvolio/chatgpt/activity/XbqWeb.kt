@@ -12,8 +12,6 @@ val URL_USER_AGREEMENT: String get() = XbqSdk.agreementUrl
  * Opens a web page in the SDK's web screen, which titles itself from the page.
  */
 object XbqWeb {
-    val launcher = this
-
     fun launch(context: Context, url: String) {
         context.startActivity(Intent(context, XbqWebviewActivity::class.java).putExtra("url", url))
     }

@@ -45,8 +45,7 @@ class ChatAdapter(val aiName: String = "AI") : BaseMultiItemQuickAdapter<ChatMes
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val chatMessageView = holder.getView<View>(R.id.chatMessage)
-        chatMessageView?.setOnClickListener {
+        holder.getView<View>(R.id.chatMessage).setOnClickListener {
             // The position is read when the click happens, not at bind time, so it stays correct
             // after rows are inserted or removed.
             val currentItemIndex = holder.bindingAdapterPosition

@@ -144,9 +144,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.alipay.sdk.R, not the app's R. The lookup finds the view only if it
-      // carries that same id value.
-      id = com.alipay.sdk.R.id.icon;
+      id = R.id.icon;
       ShapeableImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

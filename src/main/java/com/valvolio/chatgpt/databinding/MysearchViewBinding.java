@@ -7,10 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.R;
 import androidx.appcompat.widget.SearchView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.xiaoyukeji.chatgpt.R;
 
 /**
  * Binding for mysearch_view. Only the LinearLayout root is kept, but ten SearchView child ids must
@@ -32,61 +33,56 @@ public final class MysearchViewBinding implements ViewBinding {
 
   @NonNull
   public static MysearchViewBinding inflate(@NonNull LayoutInflater inflater) {
-    // The layout id is fully qualified because the short name R in this file refers to the
-    // appcompat R class.
-    return bind(inflater.inflate(com.xiaoyukeji.chatgpt.R.layout.mysearch_view, null, false));
+    return bind(inflater.inflate(R.layout.mysearch_view, null, false));
   }
 
   @NonNull
   public static MysearchViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // search_badge is taken from the appcompat R, while the ids after it come from
-      // com.kongzue.dialogx.R. Each lookup must use the id value the inflated layout actually
-      // carries.
       id = R.id.search_badge;
       TextView searchBadge = ViewBindings.findChildViewById(rootView, id);
       if (searchBadge == null) {
         break missingId;
       }
 
-      id = com.kongzue.dialogx.R.id.search_button;
+      id = R.id.search_button;
       ImageView searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
-      id = com.kongzue.dialogx.R.id.search_close_btn;
+      id = R.id.search_close_btn;
       ImageView searchCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (searchCloseBtn == null) {
         break missingId;
       }
 
-      id = com.kongzue.dialogx.R.id.search_edit_frame;
+      id = R.id.search_edit_frame;
       LinearLayout searchEditFrame = ViewBindings.findChildViewById(rootView, id);
       if (searchEditFrame == null) {
         break missingId;
       }
 
-      id = com.kongzue.dialogx.R.id.search_go_btn;
+      id = R.id.search_go_btn;
       ImageView searchGoBtn = ViewBindings.findChildViewById(rootView, id);
       if (searchGoBtn == null) {
         break missingId;
       }
 
-      id = com.kongzue.dialogx.R.id.search_mag_icon;
+      id = R.id.search_mag_icon;
       ImageView searchMagIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchMagIcon == null) {
         break missingId;
       }
 
-      id = com.kongzue.dialogx.R.id.search_plate;
+      id = R.id.search_plate;
       LinearLayout searchPlate = ViewBindings.findChildViewById(rootView, id);
       if (searchPlate == null) {
         break missingId;
       }
 
-      id = com.kongzue.dialogx.R.id.search_src_text;
+      id = R.id.search_src_text;
       // This child must be a SearchView.SearchAutoComplete, the text field class of the appcompat
       // SearchView, or the assignment throws ClassCastException.
       SearchView.SearchAutoComplete searchSrcText = ViewBindings.findChildViewById(rootView, id);
@@ -94,13 +90,13 @@ public final class MysearchViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.kongzue.dialogx.R.id.search_voice_btn;
+      id = R.id.search_voice_btn;
       ImageView searchVoiceBtn = ViewBindings.findChildViewById(rootView, id);
       if (searchVoiceBtn == null) {
         break missingId;
       }
 
-      id = com.kongzue.dialogx.R.id.submit_area;
+      id = R.id.submit_area;
       LinearLayout submitArea = ViewBindings.findChildViewById(rootView, id);
       if (submitArea == null) {
         break missingId;
