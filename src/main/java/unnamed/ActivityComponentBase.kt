@@ -23,11 +23,7 @@ import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
-
-/**
- * Owner of a component: the Application, each Hilt activity and fragment.
- */
-interface GeneratedComponentOwner : dagger.hilt.internal.GeneratedComponentManager<Any>
+import dagger.hilt.internal.GeneratedComponentManager
 
 interface XbqBaseVipActivityInjector {
     fun injectXbqBaseVipActivity(xbqBaseVipActivity: XbqBaseVipActivity)
@@ -121,7 +117,7 @@ class FragmentComponentImpl(
  */
 class ActivityComponentManager(private val activity: Activity) {
     private val component by lazy {
-        val parent = (activity.application as GeneratedComponentOwner).generatedComponent()
+        val parent = (activity.application as GeneratedComponentManager<*>).generatedComponent()
         ActivityComponentImpl(parent as SingletonComponentImpl, ActivityModule(), SdkContext(), activity)
     }
 
@@ -131,7 +127,7 @@ class ActivityComponentManager(private val activity: Activity) {
 object HiltViewModelFactories {
     @JvmStatic
     fun getActivityFactory(activity: ComponentActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory {
-        val component = (activity as GeneratedComponentOwner).generatedComponent() as ActivityComponentBase
+        val component = (activity as GeneratedComponentManager<*>).generatedComponent() as ActivityComponentBase
         return component.getViewModelComponentBuilder().fromActivity(delegate)
     }
 

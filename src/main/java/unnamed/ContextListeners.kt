@@ -28,11 +28,12 @@ import com.valvolio.chatgpt.activity.Hilt_RegisterActivity
 import com.valvolio.chatgpt.activity.Hilt_SettingActivity
 import com.valvolio.chatgpt.activity.LoginActivity
 import com.valvolio.chatgpt.activity.RegisterActivity
+import dagger.hilt.internal.GeneratedComponentManager
 
 // Each Hilt activity base registers its listener in its constructor; the first context the
 // activity gets (at the start of onCreate) injects it once through its activity component.
 
-private fun component(owner: GeneratedComponentOwner) = owner.generatedComponent() as ActivityComponentBase
+private fun component(owner: GeneratedComponentManager<*>) = owner.generatedComponent() as ActivityComponentBase
 
 class StartupActivityContextListener(private val activity: Hilt_StartupActivity<*>) : OnContextAvailableListener {
     override fun onContextAvailable(context: Context) {

@@ -6,11 +6,12 @@ import com.valvolio.chatgpt.App;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * An {@link Application} who injects itself lazily via calls to {@link #onCreate()}.
  */
-public abstract class InjectingApplication extends BaseApplication implements GeneratedComponentOwner {
+public abstract class InjectingApplication extends BaseApplication implements GeneratedComponentManager<Object> {
 
   public boolean injected = false;
   public final ApplicationComponentManager injector =

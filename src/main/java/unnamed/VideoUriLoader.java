@@ -13,6 +13,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
@@ -34,16 +35,16 @@ public final class VideoUriLoader implements ModelLoader<Uri, InputStream> {
   public LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height,
       @NonNull Options options) {
     // Only requests with a known size within 512x384 qualify. 512x384 passes, 513x384 does not.
-    // Integer.MIN_VALUE sizes never qualify.
+    // Target.SIZE_ORIGINAL sizes never qualify.
     boolean isRequestingDownsampledThumbnail =
-        width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height
+        width != Target.SIZE_ORIGINAL && height != Target.SIZE_ORIGINAL && width <= 512 && height
             <= 384;
 
     if (isRequestingDownsampledThumbnail) {
       Long videoFrameOption = options.get(VideoDecoder.TARGET_FRAME);
       // A missing frame option counts as not default, so the loader declines.
       boolean isDefaultFrame =
-          videoFrameOption != null && videoFrameOption == -1L;
+          videoFrameOption != null && videoFrameOption == VideoDecoder.DEFAULT_FRAME;
 
       if (isDefaultFrame) {
         return new LoadData<>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(context, uri));

@@ -7,7 +7,7 @@ import com.solneto.xbqsdk.component.activity.VBActivity;
 
 import unnamed.ActivityComponentManager;
 import unnamed.StartupActivityContextListener;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.HiltViewModelFactories;
 
 /**
@@ -15,7 +15,7 @@ import unnamed.HiltViewModelFactories;
  * Every instance resolves through the one lazily built component manager.
  */
 public abstract class Hilt_StartupActivity<T extends ViewBinding> extends VBActivity<T>
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager<Object> {
     /**
      * This field is volatile so that a thread passing the first, unlocked null check sees a fully
      * constructed manager.

@@ -7,14 +7,14 @@ import com.solneto.xbqsdk.component.activity.VBActivity;
 
 import unnamed.ActivityComponentManager;
 import unnamed.ChatActivityContextListener;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.HiltViewModelFactories;
 
 /**
  * Base for the chat screen's activity. The constructor registers ChatActivityContextListener, so
  * it is called once the activity has a context.
  */
-public abstract class Hilt_ChatActivity<T extends ViewBinding> extends VBActivity<T> implements GeneratedComponentOwner {
+public abstract class Hilt_ChatActivity<T extends ViewBinding> extends VBActivity<T> implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();

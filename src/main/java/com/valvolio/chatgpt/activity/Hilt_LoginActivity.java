@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solneto.xbqsdk.component.activity.VBActivity;
 
 import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.HiltViewModelFactories;
 import unnamed.LoginActivityContextListener;
 
@@ -14,7 +14,7 @@ import unnamed.LoginActivityContextListener;
  * Base for the login screen's activity. LoginActivityContextListener is registered in the
  * constructor, so it is called once the activity has a context.
  */
-public abstract class Hilt_LoginActivity<T extends ViewBinding> extends VBActivity<T> implements GeneratedComponentOwner {
+public abstract class Hilt_LoginActivity<T extends ViewBinding> extends VBActivity<T> implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solneto.xbqsdk.component.activity.VBActivity;
 
 import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.HiltViewModelFactories;
 import unnamed.SettingActivityContextListener;
 
@@ -14,7 +14,7 @@ import unnamed.SettingActivityContextListener;
  * Base for the settings screen's activity. The constructor registers
  * SettingActivityContextListener, so it is called once the activity has a context.
  */
-public abstract class Hilt_SettingActivity<T extends ViewBinding> extends VBActivity<T> implements GeneratedComponentOwner {
+public abstract class Hilt_SettingActivity<T extends ViewBinding> extends VBActivity<T> implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();

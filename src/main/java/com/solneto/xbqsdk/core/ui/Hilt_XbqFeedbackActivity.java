@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solneto.xbqsdk.component.activity.VBActivity;
 
 import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.XbqFeedbackContextAvailableListener;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.XbqFeedbackContextAvailableListener;
  * injects the activity once it has a context.
  */
 public abstract class Hilt_XbqFeedbackActivity<T extends ViewBinding> extends VBActivity<T>
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();

@@ -13,7 +13,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.XbqRegisterFragmentInjector;
 
 /**
@@ -21,7 +21,7 @@ import unnamed.XbqRegisterFragmentInjector;
  * itself once on attach.
  */
 public abstract class Hilt_XbqRegisterFragment<T extends ViewBinding> extends VBFragment<T>
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public boolean disableGetContextFix;

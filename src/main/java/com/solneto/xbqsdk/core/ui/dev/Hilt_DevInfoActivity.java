@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solneto.xbqsdk.component.activity.VBActivity;
 
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DevInfoContextAvailableListener;
 import unnamed.HiltViewModelFactories;
 import unnamed.ActivityComponentManager;
@@ -15,7 +15,7 @@ import unnamed.ActivityComponentManager;
  * through Hilt's activity factory.
  */
 public abstract class Hilt_DevInfoActivity<T extends ViewBinding> extends VBActivity<T>
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.HiltViewModelFactories;
 import unnamed.XbqMineFragmentInjector;
 
@@ -23,7 +23,7 @@ import unnamed.XbqMineFragmentInjector;
  * Fragment base that wraps its context so lookups reach the fragment's component, and injects
  * itself once on attach.
  */
-public abstract class Hilt_XbqMineFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_XbqMineFragment extends Fragment implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public boolean disableGetContextFix;

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.PrivacyDialogFragmentInjector;
 import unnamed.HiltViewModelFactories;
 
@@ -24,7 +24,7 @@ import unnamed.HiltViewModelFactories;
  * lifecycle overrides are final.
  */
 public abstract class Hilt_PrivacyDialogFragment extends DialogFragment
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public boolean disableGetContextFix;

@@ -3,7 +3,7 @@ package com.solneto.xbqsdk.core.ui.product.vip;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.XbqBaseVipActivityInjector;
 import unnamed.XbqBaseVipContextAvailableListener;
 import unnamed.HiltViewModelFactories;
@@ -14,7 +14,7 @@ import unnamed.ActivityComponentManager;
  * performs one-time injection.
  */
 public abstract class Hilt_XbqBaseVipActivity extends AppCompatActivity
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
