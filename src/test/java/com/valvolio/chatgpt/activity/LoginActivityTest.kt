@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.UserSession
 
-/** J7 and J8: the app's own login and register screens, as the settings page opens them. */
+/** The app's own login and register screens, as the settings page opens them. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest : AppTest() {
     @Before

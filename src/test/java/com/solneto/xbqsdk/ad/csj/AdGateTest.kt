@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import unnamed.AdConfig
 
-/** J17: banner and splash ads are asked for only as AdConfig says; no ad ends the splash. */
+/** Banner and splash ads are asked for only as AdConfig says; no ad ends the splash. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdGateTest {
