@@ -42,7 +42,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     }
 
     @Override
-    public Object insertMessages(final ChatMessage[] chatMessageArr, Continuation<? super List<Long>> continuation) {
+    public Object insertMessages(final ChatMessage[] messages, Continuation<? super List<Long>> continuation) {
         // All rows are inserted in one transaction. The ids come back in the same order as the
         // array. If any row throws, the whole batch rolls back, because setTransactionSuccessful
         // is never reached.
@@ -51,7 +51,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
             public List<Long> call() throws Exception {
                 database.beginTransaction();
                 try {
-                    List<Long> ids = insertAdapter.insertAndReturnIdsList(chatMessageArr);
+                    List<Long> ids = insertAdapter.insertAndReturnIdsList(messages);
                     database.setTransactionSuccessful();
                     return ids;
                 } finally {
@@ -62,7 +62,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     }
 
     @Override
-    public Object updateMessages(final ChatMessage[] chatMessageArr,
+    public Object updateMessages(final ChatMessage[] messages,
                                  Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -71,7 +71,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
                 try {
                     // An update that aborts on a constraint throws out of here. endTransaction
                     // then runs without success and undoes the rows already updated in this batch.
-                    updateAdapter.handleMultiple(chatMessageArr);
+                    updateAdapter.handleMultiple(messages);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -82,7 +82,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     }
 
     @Override
-    public Object deleteMessages(final ChatMessage[] chatMessageArr, Continuation<? super Unit> continuation) {
+    public Object deleteMessages(final ChatMessage[] messages, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -90,7 +90,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
                 try {
                     // Messages are matched by id only. An id with no row deletes nothing and
                     // raises no error.
-                    deleteAdapter.handleMultiple(chatMessageArr);
+                    deleteAdapter.handleMultiple(messages);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -101,7 +101,7 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
     }
 
     @Override
-    public Object deleteByTopic(final String str, Continuation<? super Unit> continuation) {
+    public Object deleteByTopic(final String topic, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -110,10 +110,10 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
                 SupportSQLiteStatement stmt = deleteByTopicStatement.acquire();
                 // A null topic is bound as SQL NULL. Since "topic = NULL" is never true in SQL,
                 // that call deletes no rows.
-                if (str == null) {
+                if (topic == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, str);
+                    stmt.bindString(1, topic);
                 }
                 database.beginTransaction();
                 try {
@@ -133,75 +133,73 @@ public final class ChatMessageDao_Impl implements ChatMessageDao {
         // count(*) always yields exactly one row, so in practice the null result is never
         // returned.
         String sql = "select count(*) from chat_message";
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                Cursor query = DBUtil.query(database, acquire, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
-                    Long valueOf = null;
-                    if (query.moveToFirst()) {
-                        if (!query.isNull(0)) {
-                            valueOf = Long.valueOf(query.getLong(0));
+                    Long count = null;
+                    if (cursor.moveToFirst()) {
+                        if (!cursor.isNull(0)) {
+                            count = cursor.getLong(0);
                         }
                     }
-                    return valueOf;
+                    return count;
                 } finally {
-                    query.close();
+                    cursor.close();
                     // The query object is released only after the cursor is closed, so its
                     // bindings stay valid while rows are read.
-                    acquire.release();
+                    statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getPagedMessages(final String str, final int i, final int i2, Continuation<? super List<ChatMessage>> continuation) {
-        // i is the LIMIT and i2 the OFFSET, newest id first. For example, i = 20 and i2 = 40
+    public Object getPagedMessages(final String topic, final int pageSize, final int offset, Continuation<? super List<ChatMessage>> continuation) {
+        // pageSize is the LIMIT and offset the OFFSET, newest id first. For example, 20 and 40
         // returns the 41st to 60th newest messages of the topic.
         String sql = "SELECT * FROM chat_message where topic = ? ORDER BY id desc LIMIT ? OFFSET ?";
         // The query is acquired and bound on the calling thread. It is released only inside the
         // callable.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 3);
-        acquire.bindString(1, str);
-        acquire.bindLong(2, i);
-        acquire.bindLong(3, i2);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 3);
+        statement.bindString(1, topic);
+        statement.bindLong(2, pageSize);
+        statement.bindLong(3, offset);
         return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new Callable<List<ChatMessage>>() {
             @Override
             public List<ChatMessage> call()
                     throws Exception {
-                Cursor query = DBUtil.query(database, acquire, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     // Columns are looked up by name, so column order in SELECT * does not matter.
                     // A missing column throws.
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "serverId");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "message");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "topic");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "aibot");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "chat_time");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "star");
-                    int count = query.getCount();
-                    List<ChatMessage> arrayList = new ArrayList<>(count);
-                    while (query.moveToNext()) {
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int serverIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverId");
+                    int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+                    int topicIndex = CursorUtil.getColumnIndexOrThrow(cursor, "topic");
+                    int aibotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aibot");
+                    int chatTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chat_time");
+                    int starIndex = CursorUtil.getColumnIndexOrThrow(cursor, "star");
+                    List<ChatMessage> messages = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
                         ChatMessage chatMessage = new ChatMessage();
-                        chatMessage.setId(query.getInt(columnIndexOrThrow));
-                        chatMessage.setServerId(query.getLong(columnIndexOrThrow2));
+                        chatMessage.setId(cursor.getInt(idIndex));
+                        chatMessage.setServerId(cursor.getLong(serverIdIndex));
                         // message and topic keep SQL NULL as Java null.
-                        chatMessage.setMessage(query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
-                        chatMessage.setTopic(query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4));
+                        chatMessage.setMessage(cursor.isNull(messageIndex) ? null : cursor.getString(messageIndex));
+                        chatMessage.setTopic(cursor.isNull(topicIndex) ? null : cursor.getString(topicIndex));
                         // aibot and star are stored as integers. Any non-zero value reads as true.
-                        chatMessage.setAibot(query.getInt(columnIndexOrThrow5) != 0);
-                        chatMessage.setChatTime(query.getLong(columnIndexOrThrow6));
-                        boolean z = query.getInt(columnIndexOrThrow7) != 0;
-                        chatMessage.setStar(z);
-                        arrayList.add(chatMessage);
+                        chatMessage.setAibot(cursor.getInt(aibotIndex) != 0);
+                        chatMessage.setChatTime(cursor.getLong(chatTimeIndex));
+                        chatMessage.setStar(cursor.getInt(starIndex) != 0);
+                        messages.add(chatMessage);
                     }
-                    return arrayList;
+                    return messages;
                 } finally {
-                    query.close();
-                    acquire.release();
+                    cursor.close();
+                    statement.release();
                 }
             }
         }, continuation);
