@@ -30,8 +30,8 @@ class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding>() {
         binding.ckAgreePolicy.run {
             val content = "已阅读并同意《用户协议》及《隐私政策》"
             // Span ranges come from indexOf on the same text, e.g. agreementStart = 6 and
-            // agreementEnd = 12, then privacyStart = 13 and privacyEnd = 19. If a title is removed from content, indexOf gives -1 and
-            // setSpan throws.
+            // agreementEnd = 12, then privacyStart = 13 and privacyEnd = 19. If a title is removed
+            // from content, indexOf gives -1 and setSpan throws.
             val agreementStart = content.indexOf("《用户协议》")
             val agreementEnd = agreementStart + "《用户协议》".length
             val agreementSpan = UserAgreementSpan()
